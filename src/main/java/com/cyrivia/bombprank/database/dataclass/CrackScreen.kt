@@ -1,0 +1,21 @@
+package com.cyrivia.bombprank.database.dataclass
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * New items default to unlocked and not in the backpack.
+ */
+@Entity(tableName = "crack_screen_table")
+data class CrackScreen(
+    val image: String,
+    val isSaveToBackPack: Boolean = false,
+    val isUnlock: Boolean = true
+){
+    /**
+     * An id of 0 lets Room assign the next key on insert. Being outside the constructor, id is
+     * left out of equals and copy.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+}

@@ -1,0 +1,18 @@
+package com.cyrivia.bombprank.database.dataclass
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * res defaults to 0 when no resource is given. New rows start unlocked and not saved to the
+ * backpack.
+ */
+@Entity(tableName = "electric_touch_table")
+data class ElectricTouch(
+    val image: String,
+    val res: Int = 0,
+    val isSaveToBackPack: Boolean = false,
+    val isUnlock: Boolean = true
+){
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0    }

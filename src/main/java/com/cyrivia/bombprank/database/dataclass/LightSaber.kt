@@ -1,0 +1,22 @@
+package com.cyrivia.bombprank.database.dataclass
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Both name and image are required. New rows default to unlocked and not saved.
+ */
+@Entity(tableName = "light_saber_table")
+data class LightSaber(
+    val name: String,
+    val image: String,
+    val isSaveToBackPack: Boolean = false,
+    val isUnlock: Boolean = true
+){
+    /**
+     * Room assigns this key when the row is inserted with id 0. Two sabers with equal fields
+     * compare equal even if their ids differ.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+}

@@ -1,0 +1,30 @@
+package com.cyrivia.bombprank.database.dataclass
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room stores each instance as one row of table RealGun; the constructor fields become columns,
+ * and isSaveToBackPack and isUnlock default to false and true when omitted.
+ */
+@Entity(tableName = "RealGun")
+data class RealGun (var name : String,
+                    var numberBullet : Int,
+                    var imageLink: String,
+                    var fireSound: Int,
+                    var type: String,
+                    var placeOfOrigin: String,
+                    var inService: String,
+                    var weight: String,
+                    var length: String,
+                    var flarePositionRatio: Float,
+                    var isHasBurstMode : Boolean,
+                    val isSaveToBackPack: Boolean = false,
+                    val isUnlock : Boolean = true){
+    /**
+     * Declared outside the constructor, so id is left out of equals, hashCode and copy; 0 lets
+     * Room assign the next key on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id : Int = 0
+}

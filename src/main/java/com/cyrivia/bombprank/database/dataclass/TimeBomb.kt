@@ -1,0 +1,20 @@
+package com.cyrivia.bombprank.database.dataclass
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Room table TimeBomb; the backpack and unlock flags default to false and true.
+ */
+@Entity(tableName = "TimeBomb")
+data class TimeBomb(val name: String,
+                    val image: String,
+                    val isSaveToBackPack: Boolean = false,
+                    val isUnlock: Boolean = true
+){
+    /**
+     * Left at 0, Room generates the key on insert; it is outside equals and copy.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id : Int = 0
+}

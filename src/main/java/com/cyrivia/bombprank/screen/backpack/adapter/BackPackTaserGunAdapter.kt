@@ -1,0 +1,137 @@
+package com.cyrivia.bombprank.screen.backpack.adapter
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cyrivia.bombprank.R
+import com.cyrivia.bombprank.database.dataclass.TaserGun
+import com.cyrivia.bombprank.databinding.ItemItemBackpackBinding
+import com.cyrivia.bombprank.extension.visible
+import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
+
+/**
+ * Binds TaserGun rows with the same delete-mode toggling as the real-gun list, and also tracks the
+ * checked item outside delete mode.
+ */
+class BackPackTaserGunAdapter(
+    private val mContext: Context,
+    private var mListBackPack: ArrayList<TaserGun>,
+    private val onItemTaserGunClickListener: OnItemClickTaserGunListener
+) : RecyclerView.Adapter<BackPackTaserGunAdapter.ViewHolder>() {
+    /**
+     * -1 means no row is checked.
+     */
+    var mPosCheckTaserGun: Int = -1
+    /**
+     * Set when the checked row is bound outside delete mode and cleared when any other row is
+     * bound, so the last row bound decides it.
+     */
+    var mItemTaserAdd: TaserGun? = null
+    val mListTaserSelectedDelete = ArrayList<TaserGun>()
+
+    inner class ViewHolder(val mItemBackPackBinding: ItemItemBackpackBinding) :
+        RecyclerView.ViewHolder(mItemBackPackBinding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val mBinding =
+            ItemItemBackpackBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(mBinding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val mItemTaserGun: TaserGun = mListBackPack[position]
+        // Taken before the toggle below so the branch reads the state before this bind.
+        val isIsSelectedDelete = mListTaserSelectedDelete.contains(mItemTaserGun)
+        holder.mItemBackPackBinding.apply {
+            ivTaserGun.visible()
+
+            if (mContext is BackPackActivity) {
+                if (mContext.mIsDeleteFunc) {
+                    // In delete mode, the checked item toggles its selection; others clear it
+                    if (mPosCheckTaserGun == position) {
+                        if (isIsSelectedDelete) {
+                            tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                            ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
+                            mListTaserSelectedDelete.remove(mItemTaserGun)
+                            mContext.mCountItemToDelete -= 1
+                            (mContext as BackPackActivity).setLayoutBtnDelete()
+                        } else {
+                            ivMenu.setImageResource(R.drawable.bg_backpack_choose_delete)
+                            tvNameItem.setTextColor(
+                                ContextCompat.getColor(
+                                    mContext, R.color.color_delete_item_backpack
+                                )
+                            )
+                            mListTaserSelectedDelete.add(mItemTaserGun)
+                            mContext.mCountItemToDelete += 1
+                            (mContext as BackPackActivity).setLayoutBtnDelete()
+                        }
+                    } else {
+                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
+                        // Other rows wipe the selection without touching mCountItemToDelete, so
+                        // the two can drift apart.
+                        if (mListTaserSelectedDelete.isNotEmpty()) {
+                            mListTaserSelectedDelete.clear()
+                        }
+                        (mContext as BackPackActivity).setLayoutBtnDelete()
+                    }
+                } else {
+                    if (mPosCheckTaserGun == position) {
+                        tvNameItem.setTextColor(
+                            ContextCompat.getColor(mContext, R.color.color_progress_bar_splash)
+                        )
+                        ivMenu.setImageResource(R.drawable.bg_backpack_choose)
+                        mItemTaserAdd = mItemTaserGun
+                    } else {
+                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        ivMenu.setImageResource(R.drawable.bg_backpack_normal)
+                        // Binding an unchecked row after the checked one leaves this null even
+                        // though a row is still checked.
+                        mItemTaserAdd = null
+
+                    }
+                }
+            }
+
+            tvNameItem.text = mItemTaserGun.name
+
+            // Unlike the real-gun list, the image field is loaded as-is with no root link in front
+            // of it.
+            Glide.with(mContext).load(mItemTaserGun.image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                .error(R.drawable.image_gun_vertical_ak47).into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(
+                        resource: Drawable, transition: Transition<in Drawable>?,
+                    ) {
+                        progressIndicator.visibility = View.GONE
+                        ivTaserGun.setImageDrawable(resource)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+                })
+
+            // Reports the position from bind time, not getAdapterPosition().
+            holder.itemView.setOnClickListener {
+                onItemTaserGunClickListener.onItemTaserGunClick(position, mItemTaserGun)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return mListBackPack.size
+    }
+
+    interface OnItemClickTaserGunListener {
+        fun onItemTaserGunClick(position: Int, mItem: TaserGun)
+    }
+}

@@ -1,0 +1,180 @@
+package com.cyrivia.bombprank.screen.backpack.adapter
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.cyrivia.bombprank.R
+import com.cyrivia.bombprank.database.dataclass.TimeBomb
+import com.cyrivia.bombprank.databinding.ItemItemBackpackBinding
+import com.cyrivia.bombprank.extension.visible
+import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
+
+/**
+ * Adapter for the backpack bomb list; when the context is a BackPackActivity, binding also updates
+ * that activity's delete count and delete button.
+ */
+class BackPackTimeBombAdapter(
+    private val mContext: Context,
+    private var mListBomb: ArrayList<TimeBomb>,
+    private val onItemClickListener: OnItemClickBombListener
+) :
+    RecyclerView.Adapter<BackPackTimeBombAdapter.ViewHolder>() {
+
+    /**
+     * The item selected for adding, set while binding row mPosCheck outside delete mode; binding
+     * any other row sets it back to null.
+     */
+    var mItemBombAdd: TimeBomb? = null
+
+    /**
+     * Position of the last tapped row; -1 means no row is marked.
+     */
+    var mPosCheck = -1
+    /**
+     * Items marked for deletion; binding toggles membership, so rebinding the same row twice
+     * unmarks it again.
+     */
+    val mListBombSelectedDelete = ArrayList<TimeBomb>()
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding: ItemItemBackpackBinding =
+            ItemItemBackpackBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+        val mItem: TimeBomb = mListBomb[position]
+
+
+        // Read before the branches below, because binding row mPosCheck adds or removes this item.
+        val mIsHasBombFound = mListBombSelectedDelete.contains(mItem)
+
+        holder.mItemBombBinding.apply {
+
+            ivBomb.visible()
+
+            if (mContext is BackPackActivity) {
+                // In delete mode, binding row mPosCheck flips its mark, and the activity counter
+                // follows each add or remove.
+                if (mContext.mIsDeleteFunc) {
+                    if (mPosCheck == position) {
+                        if (mIsHasBombFound) {
+                            tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                            ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
+
+                            // The counter is lowered together with the removal so that it matches
+                            // the list size.
+                            mListBombSelectedDelete.remove(mItem)
+                            mContext.mCountItemToDelete -= 1
+                            mContext.setLayoutBtnDelete()
+
+                            Log.d("===>02955424", "remove List: ${mListBombSelectedDelete.size}")
+                        } else {
+                            ivMenu.setImageResource(R.drawable.bg_backpack_choose_delete)
+                            tvNameItem.setTextColor(
+                                ContextCompat.getColor(
+                                    mContext,
+                                    R.color.color_delete_item_backpack
+                                )
+                            )
+
+                            mListBombSelectedDelete.add(mItem)
+                            mContext.mCountItemToDelete += 1
+                            mContext.setLayoutBtnDelete()
+                            Log.d("===>02955424", "add List: ${mListBombSelectedDelete.size}")
+
+                        }
+
+                    } else {
+                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
+                        if (mListBombSelectedDelete.isNotEmpty()) {
+                            mListBombSelectedDelete.clear()
+                            Log.d("===>02955424", "clear List: ${mListBombSelectedDelete.size}")
+                        } else {
+                            Log.d("===>02955424", "empty List: ${mListBombSelectedDelete.size}")
+                        }
+                        mContext.setLayoutBtnDelete()
+                    }
+
+                } else {
+                    // Outside delete mode the last bound row decides mItemBombAdd, because binding
+                    // another row resets it to null.
+                    if (mPosCheck == position) {
+                        tvNameItem.setTextColor(
+                            ContextCompat.getColor(
+                                mContext,
+                                R.color.color_progress_bar_splash
+                            )
+                        )
+                        ivMenu.setImageResource(R.drawable.bg_backpack_choose)
+
+                        mItemBombAdd = mItem
+                        Log.d("===>02955424", "mItemBombAdd: $mItemBombAdd")
+                    } else {
+                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                        ivMenu.setImageResource(R.drawable.bg_backpack_normal)
+
+                        mItemBombAdd = null
+                        Log.d("===>02955424", "mItemBombAdd null: $mItemBombAdd")
+                    }
+                }
+            }
+
+            tvNameItem.text = mItem.name
+
+            // A custom target sets the drawable by hand, so the progress indicator is hidden only
+            // on success; on error the indicator stays visible.
+            Glide.with(mContext)
+                .load(mItem.image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .error(R.drawable.image_gun_vertical_ak47)
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        transition: Transition<in Drawable>?
+                    ) {
+                        progressIndicator.visibility = View.GONE
+                        ivBomb.setImageDrawable(resource)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        /*NOT IMPLEMENTED*/
+                    }
+                })
+
+            // The click passes the bound position, which is stale if items move without a rebind.
+            holder.itemView.setOnClickListener {
+
+                onItemClickListener.onItemBombClick(position, mItem)
+
+            }
+        }
+
+    }
+
+    override fun getItemCount() = mListBomb.size
+
+    inner class ViewHolder(val mItemBombBinding: ItemItemBackpackBinding) :
+        RecyclerView.ViewHolder(mItemBombBinding.root)
+
+    interface OnItemClickBombListener {
+        fun onItemBombClick(position: Int, mItem: TimeBomb)
+    }
+}

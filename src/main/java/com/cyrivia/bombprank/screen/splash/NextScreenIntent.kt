@@ -1,0 +1,35 @@
+package com.cyrivia.bombprank.screen.splash
+
+import android.content.Intent
+
+import com.cyrivia.bombprank.screen.bomb.TimeBombListActivity
+import com.cyrivia.bombprank.screen.crack.CrackScreenActivity
+import com.cyrivia.bombprank.screen.gun.RealGunListActivity
+import com.cyrivia.bombprank.screen.home.HomeActivity
+import com.cyrivia.bombprank.screen.language.LanguageActivity
+import com.cyrivia.bombprank.screen.taser.TaserGunActivity
+import com.cyrivia.bombprank.utils.Utils
+
+import kotlin.jvm.internal.Ref
+
+// Picks the screen to open from the TYPE_SCREEN extra, or home/language on a normal launch.
+fun resolveNextIntent(activity: SplashActivity, action: Ref.IntRef, mIntent: Ref.ObjectRef<Intent?>) {
+    // -1 means no TYPE_SCREEN extra, which is a normal launch.
+    action.element = activity.intent.getIntExtra("TYPE_SCREEN", -1)
+    if (action.element != -1) {
+        // Codes 0 to 3 open a feature screen directly, and any other value falls back to home.
+        mIntent.element = when (action.element) {
+            0 -> Intent(activity, TimeBombListActivity::class.java)
+            1 -> Intent(activity, CrackScreenActivity::class.java)
+            2 -> Intent(activity, RealGunListActivity::class.java)
+            3 -> Intent(activity, TaserGunActivity::class.java)
+            else -> Intent(activity, HomeActivity::class.java)
+        }
+    } else {
+        // The language screen is shown until a language has been saved.
+        mIntent.element = if (Utils.isGetLanguage(activity))
+            Intent(activity, HomeActivity::class.java)
+        else
+            Intent(activity, LanguageActivity::class.java)
+    }
+}
