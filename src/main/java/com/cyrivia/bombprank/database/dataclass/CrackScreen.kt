@@ -1,15 +1,18 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * New items default to unlocked and not in the backpack.
  */
-@Entity(tableName = "crack_screen_table")
+@Entity(tableName = "crackScreenData")
 data class CrackScreen(
     val image: String,
+    @ColumnInfo(name = "isSave")
     val isSaveToBackPack: Boolean = false,
+    @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
     /**

@@ -1,5 +1,6 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -7,11 +8,13 @@ import androidx.room.PrimaryKey
  * res defaults to 0 when no resource is given. New rows start unlocked and not saved to the
  * backpack.
  */
-@Entity(tableName = "electric_touch_table")
+@Entity(tableName = "electricTouchData")
 data class ElectricTouch(
     val image: String,
     val res: Int = 0,
+    @ColumnInfo(name = "isSave")
     val isSaveToBackPack: Boolean = false,
+    @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
     @PrimaryKey(autoGenerate = true)

@@ -1,16 +1,19 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Both name and image are required. New rows default to unlocked and not saved.
  */
-@Entity(tableName = "light_saber_table")
+@Entity(tableName = "lightSaberData")
 data class LightSaber(
     val name: String,
     val image: String,
+    @ColumnInfo(name = "isSave")
     val isSaveToBackPack: Boolean = false,
+    @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
     /**

@@ -1,13 +1,14 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room stores each instance as one row of table RealGun; the constructor fields become columns,
+ * Room stores each instance as one row of table realGunData; the constructor fields become columns,
  * and isSaveToBackPack and isUnlock default to false and true when omitted.
  */
-@Entity(tableName = "RealGun")
+@Entity(tableName = "realGunData")
 data class RealGun (var name : String,
                     var numberBullet : Int,
                     var imageLink: String,
@@ -18,8 +19,11 @@ data class RealGun (var name : String,
                     var weight: String,
                     var length: String,
                     var flarePositionRatio: Float,
+                    @ColumnInfo(name = "isHasBurst")
                     var isHasBurstMode : Boolean,
+                    @ColumnInfo(name = "isSave")
                     val isSaveToBackPack: Boolean = false,
+                    @ColumnInfo(name = "isUnlockedYet")
                     val isUnlock : Boolean = true){
     /**
      * Declared outside the constructor, so id is left out of equals, hashCode and copy; 0 lets

@@ -1,16 +1,19 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table TaserGun; new rows start out of the backpack and unlocked unless the flags are
+ * Room table taserGunData; new rows start out of the backpack and unlocked unless the flags are
  * passed.
  */
-@Entity(tableName = "TaserGun")
+@Entity(tableName = "taserGunData")
 data class TaserGun (val name: String,
                      val image: String,
+                     @ColumnInfo(name = "isSave")
                      val isSaveToBackPack: Boolean = false,
+                     @ColumnInfo(name = "isUnlockedYet")
                      val isUnlock : Boolean = true){
     /**
      * Left at 0, Room generates the key on insert; it is outside equals and copy.

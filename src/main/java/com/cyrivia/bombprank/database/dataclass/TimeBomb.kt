@@ -1,15 +1,18 @@
 package com.cyrivia.bombprank.database.dataclass
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table TimeBomb; the backpack and unlock flags default to false and true.
+ * Room table timeBombData; the backpack and unlock flags default to false and true.
  */
-@Entity(tableName = "TimeBomb")
+@Entity(tableName = "timeBombData")
 data class TimeBomb(val name: String,
                     val image: String,
+                    @ColumnInfo(name = "isSave")
                     val isSaveToBackPack: Boolean = false,
+                    @ColumnInfo(name = "isUnlockedYet")
                     val isUnlock: Boolean = true
 ){
     /**

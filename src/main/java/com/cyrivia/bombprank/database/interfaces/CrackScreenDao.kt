@@ -9,12 +9,12 @@ import com.cyrivia.bombprank.database.dataclass.CrackScreen
 interface CrackScreenDao {
     /**
      * Unlocked rows come first because true sorts above false in descending order; ties fall back
-     * to idRes, unlike the other saved-item queries, which tie-break on id.
+     * to id, like the other saved-item queries.
      */
-    @Query("select * from crackScreenData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, idRes")
+    @Query("select * from crackScreenData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id")
     fun getAllItemCrackScreenSaved(mIsSaveToBackPack: Boolean): List<CrackScreen>
 
-    @Query("select * from crackScreenData order by idRes")
+    @Query("select * from crackScreenData order by id")
     fun getAllItemCrackScreen(): List<CrackScreen>
 
     @Query("update crackScreenData set isUnlockedYet = :isUnlock where id = :id")

@@ -56,7 +56,7 @@ class TimeBombListActivity : BaseAudioActivity(), OnItemClickListener, GetPremiu
             withContext(Dispatchers.IO) {
                 // mBombs is the same list handed to the adapter, so positions passed to
                 // onItemClick and onButtonWatchAdsClickListener index into it directly.
-                mBombs.addAll(dbHelper.allItemTimeBomb)
+                mBombs.addAll(dbHelper.getAllItemTimeBomb())
                 Log.d("===>204924", "mBombs: " + mBombs.toString())
                 mTimeBombAdapter = BombAdapter(this@TimeBombListActivity, mBombs, this@TimeBombListActivity)
             }

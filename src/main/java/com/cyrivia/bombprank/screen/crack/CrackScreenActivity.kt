@@ -57,7 +57,7 @@ class CrackScreenActivity : BaseAudioActivity(), OnItemClickListener,
             // The database read runs off the main thread; the adapter is attached on the main
             // thread only after the list is filled.
             withContext(Dispatchers.IO) {
-                mCrackWallpapers.addAll(dbHelper!!.allItemCrackScreen)
+                mCrackWallpapers.addAll(dbHelper!!.getAllItemCrackScreen())
                 mCrackAdapter = CrackAdapter(
                     this@CrackScreenActivity,
                     mCrackWallpapers,

@@ -52,7 +52,7 @@ class RealGunListActivity : BaseAudioActivity(), OnItemClickListener, GetPremium
                 // The list is filled off the main thread but is shared with onItemClick and the
                 // adapter; taps before this finishes see an empty list, and the adapter is only
                 // attached once loading completes.
-                mGuns.addAll(dbHelper!!.allItemRealGun)
+                mGuns.addAll(dbHelper!!.getAllItemRealGun())
                 mGunAdapter = GunAdapter(this@RealGunListActivity, mGuns, this@RealGunListActivity)
             }
             // Attaching the adapter back on the main thread is required because RecyclerView may

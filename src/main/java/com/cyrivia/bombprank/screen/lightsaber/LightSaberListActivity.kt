@@ -61,7 +61,7 @@ class LightSaberListActivity : BaseAudioActivity(), OnItemClickListener,
             withContext(Dispatchers.IO) {
                 // The list is filled off the main thread, and the adapter is attached only after
                 // this block returns, so the RecyclerView never sees a partly filled list.
-                mLightSabers.addAll(dbHelper!!.allItemLightSaber)
+                mLightSabers.addAll(dbHelper!!.getAllItemLightSaber())
                 mLightSaberAdapter = LightSaberAdapter(this@LightSaberListActivity, mLightSabers, this@LightSaberListActivity)
             }
             findViewById<RecyclerView>(R.id.rvListLightSaber).adapter = mLightSaberAdapter

@@ -342,7 +342,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
         // Boolean arguments left out here take the constructor defaults of TimeBomb, so items with
         // three arguments and items with four can differ in state.
-        if (dbHelper.sizeItemTimeBomb == 0) {
+        if (dbHelper.getSizeItemTimeBomb() == 0) {
             dbHelper.insertListTimeBomb(
                 listOf(
                     TimeBomb("Rocket", Constants.BOMB_ROOT_LINK + "img_1.png", false),
@@ -359,7 +359,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             )
         }
 
-        if (dbHelper.sizeItemTaserGun == 0) {
+        if (dbHelper.getSizeItemTaserGun() == 0) {
             dbHelper.insertListTaserGun(
                 listOf(
                     TaserGun(getString(R.string.txt_classic_taser), Constants.TASER_ROOT_LINK + "image_taser_gun_1.webp" ,false),
@@ -373,7 +373,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             )
         }
 
-        if (dbHelper.sizeItemLightSaber == 0) {
+        if (dbHelper.getSizeItemLightSaber() == 0) {
             dbHelper.insertListLightSaber(
                 listOf(
                     LightSaber(getString(R.string.txt_caladbolg), Constants.LIGHT_SABER_ROOT_LINK + "image_preview_light_saber_1.webp" ,false),
@@ -385,7 +385,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             )
         }
 
-        if (dbHelper.sizeItemCrackScreen == 0) {
+        if (dbHelper.getSizeItemCrackScreen() == 0) {
             dbHelper.insertListCrackScreen(
                 listOf(
                     CrackScreen(Constants.CRACK_ROOT_LINK + "bg_crack_1.png", false),
@@ -402,7 +402,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
         // The magazine size, asset file name and sound resource are stored together per gun. Skins
         // of the same model reuse the model's sound and stats.
-        if (dbHelper.sizeItemRealGun == 0) {
+        if (dbHelper.getSizeItemRealGun() == 0) {
             dbHelper.insertListRealGun(
                 listOf(
                     //ak47
@@ -734,7 +734,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         }
         // Unlike the other tables, electric-touch items are wiped and reinserted on every launch.
         // Any per-item state stored in that table is reset each time the splash runs.
-        if(dbHelper.sizeItemElectricTouch != 0){
+        if(dbHelper.getSizeItemElectricTouch() != 0){
             dbHelper.deleteAllItemElectricTouch()
             Log.d("===>0239025", "deleteAllItemElectricTouch: ")
         }
