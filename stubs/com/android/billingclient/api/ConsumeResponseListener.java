@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing: answer of consumeAsync, with the purchase token.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String purchaseToken);
+}

@@ -1,0 +1,76 @@
+// Stand-in for Google Mobile Ads (AdMob): the test hook of the stand-in, not part of the real SDK.
+// No ad network here: every load (banner, native, app open, interstitial, rewarded) answers
+// "no fill" unless a test has called fillNextLoad(); nothing else makes a load fill.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+public final class AdsStandIn {
+    /** Domain that the stand-in's errors report. */
+    static final String DOMAIN = "com.google.android.gms.ads";
+
+    private static boolean fillNext;
+
+    private AdsStandIn() {}
+
+    /** Test hook: the next load of any kind fills (only that one). */
+    public static synchronized void fillNextLoad() {
+        fillNext = true;
+    }
+
+    /** Test hook: back to "no fill" for every load. */
+    public static synchronized void reset() {
+        fillNext = false;
+    }
+
+    /**
+     * Used by the stand-in ad classes when a load starts: true when this load fills; it uses up
+     * the test's fillNextLoad().
+     */
+    public static synchronized boolean takeFill() {
+        boolean fill = fillNext;
+        fillNext = false;
+        return fill;
+    }
+
+    /** Used by the stand-in ad classes: the error a load reports when nothing fills it. */
+    public static LoadAdError noFill() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
+    }
+
+    /** Used by the stand-in ad classes: SDK callbacks arrive later, on the main thread. */
+    public static void post(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
+    }
+
+    /**
+     * Used by the stand-in full-screen ads (app open, interstitial, rewarded): show() reports
+     * onAdShowedFullScreenContent and onAdImpression at once, then, posted, runs beforeDismiss (the
+     * reward) and reports onAdDismissedFullScreenContent. An ad shown twice, or shown without an
+     * activity, reports onAdFailedToShowFullScreenContent (posted) instead.
+     */
+    public static void showFullScreen(@Nullable Activity activity, @Nullable FullScreenContentCallback callback,
+            boolean alreadyShown, @Nullable Runnable beforeDismiss) {
+        if (alreadyShown || activity == null) {
+            AdError error = alreadyShown
+                    ? new AdError(1, "The ad has already been shown.", DOMAIN)
+                    : new AdError(0, "The ad can not be shown without an activity.", DOMAIN);
+            post(() -> {
+                if (callback != null) callback.onAdFailedToShowFullScreenContent(error);
+            });
+            return;
+        }
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+        }
+        post(() -> {
+            if (beforeDismiss != null) beforeDismiss.run();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+        });
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Google Mobile Ads (AdMob): initialisation. There is no ad network here; initialize
+// reports one adapter (the stand-in itself) as ready, posted on the main thread.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    public static void initialize(@NonNull Context context, @Nullable OnInitializationCompleteListener listener) {
+        Log.i("Ads", "MobileAds.initialize (stand-in: no ad network; loads answer no fill)");
+        Map<String, AdapterStatus> map = new LinkedHashMap<>();
+        map.put("com.google.android.gms.ads.MobileAds",
+                new AdapterStatus(AdapterStatus.State.READY, "Stand-in: no ad network", 0));
+        InitializationStatus status = new InitializationStatus(map);
+        if (listener != null) {
+            AdsStandIn.post(() -> listener.onInitializationComplete(status));
+        }
+    }
+}

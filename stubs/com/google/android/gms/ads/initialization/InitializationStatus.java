@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (AdMob): what MobileAds.initialize reports, adapter by adapter.
+package com.google.android.gms.ads.initialization;
+
+import androidx.annotation.NonNull;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class InitializationStatus {
+    private final Map<String, AdapterStatus> adapterStatusMap;
+
+    public InitializationStatus(@NonNull Map<String, AdapterStatus> adapterStatusMap) {
+        this.adapterStatusMap = Collections.unmodifiableMap(new LinkedHashMap<>(adapterStatusMap));
+    }
+
+    @NonNull
+    public Map<String, AdapterStatus> getAdapterStatusMap() {
+        return adapterStatusMap;
+    }
+}
