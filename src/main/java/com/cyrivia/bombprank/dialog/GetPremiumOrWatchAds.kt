@@ -3,12 +3,15 @@ package com.cyrivia.bombprank.dialog
 import android.app.Dialog
 import android.content.Context
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.bumptech.glide.Glide
 import com.cyrivia.bombprank.R
 
 /**
@@ -80,6 +83,33 @@ class GetPremiumOrWatchAds(
      */
     fun tvSetTextUnlock() {
         tvGetIt.text = context.getString(R.string.txt_unlock_now)
+    }
+
+    fun setTitle(title: String) {
+        mDialog.findViewById<TextView>(R.id.tvPopupTitle).text = title
+    }
+
+    /** Shows the locked item's picture. */
+    fun loadImage(url: String) {
+        val image = mDialog.findViewById<ImageView>(R.id.imvCurrentItemPopup)
+        image.visibility = View.VISIBLE
+        Glide.with(context).load(url).into(image)
+    }
+
+    /** Shows a gun's picture in its frame. */
+    fun loadRealGun(url: String) {
+        mDialog.findViewById<View>(R.id.realGunDialog).visibility = View.VISIBLE
+        Glide.with(context).load(url).into(mDialog.findViewById<ImageView>(R.id.imvRealGunDialog))
+    }
+
+    /** Turns the upright gun picture on its side. */
+    fun rotateImageView() {
+        mDialog.findViewById<ImageView>(R.id.imvRealGunDialog).rotation = 90f
+    }
+
+    /** Shows the "free trial has expired" line, or hides it. */
+    fun hideTextView(isShow: Boolean) {
+        mDialog.findViewById<TextView>(R.id.tvTrialStopped).visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
 

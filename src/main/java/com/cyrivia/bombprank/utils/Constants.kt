@@ -86,17 +86,16 @@ object Constants {
     //ROOT_LINK
     var linkDomain = "https://cdn.example/app/"
     /**
-     * These links are built once, when the object is first loaded, so a later change to linkDomain
-     * does not update them; each must be reassigned to follow it.
+     * These links are read from linkDomain each time, so they follow the value Remote Config sets.
      */
-    var GUN_ROOT_LINK = "${linkDomain}gun/21gun/"
-    var REAL_GUN_ROOT_LINK = "${linkDomain}bomb/gun/"
-    var BOMB_ROOT_LINK = "${linkDomain}bomb/bomb/"
-    var CRACK_ROOT_LINK = "${linkDomain}bomb/crack/"
-    var ELECTRIC_ROOT_LINK = "${linkDomain}bomb/electric/"
-    var ELECTRIC_ROOT_LINK_PREVIEW = "${linkDomain}bomb/electric/preview/"
-    var TASER_ROOT_LINK = "${linkDomain}bomb/taser/"
-    var LIGHT_SABER_ROOT_LINK = "${linkDomain}bomb/lightsaber/"
+    val GUN_ROOT_LINK get() = "${linkDomain}gun/21gun/"
+    val REAL_GUN_ROOT_LINK get() = "${linkDomain}bomb/gun/"
+    val BOMB_ROOT_LINK get() = "${linkDomain}bomb/bomb/"
+    val CRACK_ROOT_LINK get() = "${linkDomain}bomb/crack/"
+    val ELECTRIC_ROOT_LINK get() = "${linkDomain}bomb/electric/"
+    val ELECTRIC_ROOT_LINK_PREVIEW get() = "${linkDomain}bomb/electric/preview/"
+    val TASER_ROOT_LINK get() = "${linkDomain}bomb/taser/"
+    val LIGHT_SABER_ROOT_LINK get() = "${linkDomain}bomb/lightsaber/"
     /**
      * Added after an item name to form its image file name under one of the root links above.
      */
@@ -123,7 +122,7 @@ object Constants {
     const val BULLET_REMAIN = "BULLET_REMAIN"
     var default_number_bullets = 20
 
-    var NumberOfFreeTimesToUse: Int = 3
+    var numberOfFreeTimesToUse: Int = 3
 
     var IsShowNewUIIntro = true
     var IsShowPermissionScreen = true
@@ -140,44 +139,44 @@ object Constants {
     const val FREE_ELECTRIC_TOUCH_USED_COUNT = "Free_electric_touch_used_count"
 
     //unlock rewarded Bomb
-    var TimeFreeUnlockRewardUseBomb = 2
+    var timeFreeUnlockRewardUseBomb = 2
     var NumberTimeHasUnlockFreeBomb = "NumberTimeHasUnlockFreeBomb"
 
 
     //unlock rewarded Gun
-    var TimeFreeUnlockRewardUseGun = 2
+    var timeFreeUnlockRewardUseGun = 2
     var NumberTimeHasUnlockFreeGun = "NumberTimeHasUnlockFreeGun"
 
     //unlock rewarded Reload bullet gun
-    var TimeFreeUnlockRewardUseReloadGun = 1
+    var timeFreeUnlockRewardUseReloadGun = 1
     var NumberTimeHasUnlockFreeReloadGun = "NumberTimeHasUnlockFreeReloadGun"
 
     //unlock rewarded Background
-    var TimeFreeUnlockRewardSetBackGround = 2
-    var NumberTimeHasUnlockFreeSetBackGround = "NumberTimeHasUnlockFreeSetBackGround"
+    var timeFreeUnlockRewardSetBackGround = 2
+    var numberTimeHasUnlockFreeSetBackGround = "NumberTimeHasUnlockFreeSetBackGround"
 
     //unlock rewarded Light sabre Screen
-    var TimeFreeUnlockRewardUseLightSaber = 2
+    var timeFreeUnlockRewardUseLightSaber = 2
     var NumberTimeHasUnlockFreeLightSaber = "NumberTimeHasUnlockFreeLightSaber"
 
     //unlock rewarded Play Light sabre Screen
-    var TimeFreeUnlockRewardUsePlayLightSaber = 2
+    var timeFreeUnlockRewardUsePlayLightSaber = 2
     var NumberTimeHasUnlockFreePlayLightSaber = "NumberTimeHasUnlockFreePlayLightSaber"
 
     //unlock rewarded Electric Touch Screen
-    var TimeFreeUnlockRewardUseElectric = 2
+    var timeFreeUnlockRewardUseElectric = 2
     var NumberTimeHasUnlockFreeElectric = "NumberTimeHasUnlockFreeElectric"
 
     //unlock rewarded Crash Screen Screen
-    var TimeFreeUnlockRewardUseCrashScreen = 2
+    var timeFreeUnlockRewardUseCrashScreen = 2
     var NumberTimeHasUnlockFreeCrashScreen = "NumberTimeHasUnlockFreeCrashScreen"
 
     //unlock rewarded Taser Gun Screen
-    var TimeFreeUnlockRewardUseTaserGun = 2
+    var timeFreeUnlockRewardUseTaserGun = 2
     var NumberTimeHasUnlockFreeTaserGun = "NumberTimeHasUnlockFreeTaserGun"
 
     //unlock rewarded Play Taser Gun Screen
-    var TimeFreeUnlockRewardUsePlayTaserGun = 2
+    var timeFreeUnlockRewardUsePlayTaserGun = 2
     var NumberTimeHasUnlockFreePlayTaserGun = "NumberTimeHasUnlockFreePlayTaserGun"
 
     const val BACKGROUND_TASER_GUN = "BACKGROUND_TASER_GUN"
@@ -185,13 +184,13 @@ object Constants {
     /**
      * Taser and light saber energy both start from 10000.
      */
-    var ProgressLoadEnergyTaserGun = 10000
+    var progressLoadEnergyTaserGun: Long = 10000
 
 
     const val BACKGROUND_GUN = "BACKGROUND_GUN"
     const val BACKGROUND_LIGHT_SABER = "BACKGROUND_LIGHT_SABER"
 
-    var ProgressLoadEnergyLightSaber = 10000
+    var progressLoadEnergyLightSaber: Long = 10000
 
     const val FROM_HOME = "FROM_HOME"
     const val FROM_BACKPACK = "FROM_BACKPACK"

@@ -189,7 +189,7 @@ object Utils {
         context: Context,
         template: TemplateView,
         nativeIdAds: Int,
-        isShowNative: Boolean = AdsManager.getIsShowNativeAds()
+        isShowNative: Boolean = AdsManager.IsShowNativeAds
     ) {
         // When ads are switched off remotely or locally no request is made and the template is
         // collapsed, so no empty ad space is left.
@@ -213,8 +213,7 @@ object Utils {
                         }
 
                         // The template is hidden again when the native click count has reached the
-                        // session cap. The click handler raises the cap itself rather than the
-                        // count, so a click does not push the count toward the cap.
+                        // session cap; each click raises the count.
                         val isShowNativeAds =
                             AdsManager.currentNativeAdClickEventCount < AdsManager.maxAdClickEventCountForOneSessionPerUser
                         template.setVisibility(if (isShowNativeAds) View.VISIBLE else View.GONE)
@@ -234,7 +233,7 @@ object Utils {
                         }
 
                         override fun onAdClicked() {
-                            AdsManager.maxAdClickEventCountForOneSessionPerUser += 1
+                            AdsManager.currentNativeAdClickEventCount += 1
                             setTrackAdClickEvent(
                                 context,
                                 AdsManager.FORMAT_NATIVE,
@@ -259,12 +258,12 @@ object Utils {
             // getDistanceTimeShowAds(false), and the difference is taken against the stored last
             // show time.
             val currentTime = Date().time / 1000
-            val differenceTime = currentTime - AdsManager.getLastTimeShowAds()
+            val differenceTime = currentTime - AdsManager.lastTimeShowAds
             return differenceTime >= AdsManager.getDistanceTimeShowAds(false)
         }
 
     fun showWelcomeBackScreen(activity: Activity) {
-        if (AdsManager.getIsShowOpenAds() && AdsManager.getIsReadyShowOpenAds()) {
+        if (AdsManager.IsShowOpenAds && AdsManager.IsReadyShowOpenAds) {
             Log.d(
                 "9999999999",
                 "show as=" + onShow + "__" + isShowOpenAds + "__" + MyApplication.appOpenManager!!.isAdAvailable
@@ -281,10 +280,8 @@ object Utils {
                 intent.putExtra("FROM_ELECTRIC_SCREEN", activity is TransparentActivity)
                 activity.startActivity(intent)
 
-                // Stored in milliseconds, while isShowOpenAds subtracts it from a time in seconds;
-                // the two units must be brought into line before the interval check means
-                // anything.
-                AdsManager.setLastTimeShowAds(System.currentTimeMillis())
+                // Stored in seconds, the unit isShowOpenAds compares against.
+                AdsManager.lastTimeShowAds = System.currentTimeMillis() / 1000
                 onShow = false
             } else {
                 onShow = false
@@ -420,7 +417,7 @@ object Utils {
         adView.setAdSize(getAdSize(activity))
         adView.adUnitId = bannerId
 
-        if (AdsManager.getIsShowBannerAds() && SharePrefs.isEnableAds(activity)) {
+        if (AdsManager.IsShowBannerAds && SharePrefs.isEnableAds(activity)) {
 
             // The container is cleared so that loading again does not stack banners; the loader
             // text sits above the ad until onAdLoaded hides it.
@@ -471,7 +468,7 @@ object Utils {
         adView.setAdSize(getAdSize(activity))
         adView.adUnitId = bannerId
 
-        if (AdsManager.getIsShowCollapseAdsVer46() && SharePrefs.isEnableAds(activity)) {
+        if (AdsManager.IsShowCollapseAdsVer46 && SharePrefs.isEnableAds(activity)) {
             viewContainer.removeAllViews()
             viewContainer.addView(adView)
             viewContainer.addView(loaderTextView)

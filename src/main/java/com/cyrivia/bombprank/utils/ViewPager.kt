@@ -255,7 +255,7 @@ class ViewPager(
         // Shows the item's own bullet count when the flag is set, else the shared default, as "X
         // 30" for 30.
         tv.text =
-            "X ${if (Constants.isUseNumberBulletDefault) arr[0].numberBullet else Constants.default_number_bullets}"
+            "X ${if (Constants.IsUseNumberBulletDefault) arr[0].numberBullet else Constants.default_number_bullets}"
 
         setBtnAlpha(0)
 
@@ -279,7 +279,7 @@ class ViewPager(
                         glideLoad(path, imv, R.drawable.image_taser_gun_1, progressIndicator)
                         tv.text =
                             "X ${
-                                (if (Constants.isUseNumberBulletDefault) arr[position].numberBullet else Constants.default_number_bullets)
+                                (if (Constants.IsUseNumberBulletDefault) arr[position].numberBullet else Constants.default_number_bullets)
                             }"
                         imv.startAnimation(animZoomIn)
                     }

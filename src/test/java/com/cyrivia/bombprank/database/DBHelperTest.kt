@@ -1,6 +1,5 @@
 package com.cyrivia.bombprank.database
 
-import android.app.Application
 import com.cyrivia.bombprank.database.dataclass.RealGun
 import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import org.junit.Assert.assertEquals
@@ -10,10 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DBHelperTest {
     private val db = DBHelper(RuntimeEnvironment.getApplication())
 

@@ -91,7 +91,7 @@ class TimeBombActivity : BaseActivity(), OnItemClickListener ,GetPremiumOrWatchA
                 goToNextScreen(position)
                 return
             }
-            if (AdsManager.isShowRewardAds) {
+            if (AdsManager.IsShowRewardAds) {
                 // Every distancePositionRewardAds-th item is gated, counting from 1. With a
                 // distance of 3, positions 2, 5 and 8 are gated. This matches the ad badge rule in
                 // FireAdapter.

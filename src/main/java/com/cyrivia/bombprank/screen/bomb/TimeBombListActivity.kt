@@ -91,7 +91,7 @@ class TimeBombListActivity : BaseAudioActivity(), OnItemClickListener, GetPremiu
                     }
                 }
                 // Any audio still playing on this screen is paused before leaving it.
-                if (mPlayerHelper!!.isPlay()) mPlayerHelper!!.pausePlay()
+                if (mPlayerHelper!!.isPlay) mPlayerHelper!!.pausePlay()
                 // Upgraded users go straight to the bomb screen; everyone else sees an ad first,
                 // which receives the prepared intent.
                 if (BillingClientSetup.isUpgraded(this@TimeBombListActivity)) startActivity(intent)

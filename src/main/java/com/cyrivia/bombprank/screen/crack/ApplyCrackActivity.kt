@@ -47,7 +47,7 @@ class ApplyCrackActivity : BaseActivity() {
             this@ApplyCrackActivity,
             findViewById(R.id.myTemplate),
             R.string.bomb_native_apply_crack_id,
-            AdsManager.isShowNativeApplyCrackAds
+            AdsManager.IsShowNativeApplyCrackAds
         )
     }
 
@@ -161,8 +161,8 @@ class ApplyCrackActivity : BaseActivity() {
                 Utils.downloadFile(
                     fileName = fileName,
                     dirPath = rootPathFileSaved,
-                    downloadUrl = "$mCrackUrl",
-                    onSuccessfully = {
+                    url = "$mCrackUrl",
+                    onSuccess = {
                         val filePath = "$rootPathFileSaved/${fileName}"
                         Log.d("999999999", filePath)
                         val f = BitmapFactory.decodeFile(filePath)

@@ -114,7 +114,7 @@ class CrackScreenActivity : BaseAudioActivity(), OnItemClickListener,
     private fun showDialogAlert(showText: Boolean, position: Int) {
         val ads = GetPremiumOrWatchAds(this, this)
         ads.showDiaLog()
-        ads.pos = position
+        ads.setPos(position)
         if (showText) {
             ads.tvSetTextUnlock()
         }

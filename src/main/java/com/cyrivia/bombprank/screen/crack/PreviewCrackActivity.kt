@@ -42,7 +42,7 @@ class PreviewCrackActivity : BaseActivity() {
 
         val myTemplate = findViewById<TemplateView>(R.id.myTemplate)
         Utils.loadNativeAds(this, myTemplate, R.string.bomb_native_apply_crack_id,
-            AdsManager.isShowNativeApplyCrackAds
+            AdsManager.IsShowNativeApplyCrackAds
         )
 
         setFullScreenActivity(this)

@@ -33,7 +33,7 @@ class ApplyEffectActivity : BaseActivity(), OnItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_apply_effect)
-        Utils.loadNativeAds(this, findViewById<TemplateView>(R.id.myTemplate), R.string.bomb_native_apply_effect_id, AdsManager.isShowNativeApplyEffectAds)
+        Utils.loadNativeAds(this, findViewById<TemplateView>(R.id.myTemplate), R.string.bomb_native_apply_effect_id, AdsManager.IsShowNativeApplyEffectAds)
         initView()
         handleEvents()
     }
@@ -73,7 +73,7 @@ class ApplyEffectActivity : BaseActivity(), OnItemClickListener {
 
     private fun handleEvents() {
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            showAds(isFinish = true)
+            showAds(isFinishAfterBack = true)
         }
         findViewById<ImageView>(R.id.btnHowToUse).setOnClickListener {
             showElectricGuideDialogAsk()
@@ -143,7 +143,7 @@ class ApplyEffectActivity : BaseActivity(), OnItemClickListener {
         // Maps the selected row of mListTimer to seconds, e.g. row 4 ("1m") gives 60 and row 6
         // ("5m") gives 300. Row 0 ("Off") and any unknown index give 0, so this must stay in step
         // with mListTimer's order.
-        return when(mTimeAdapter.getMPosSelected()){
+        return when(mTimeAdapter.mPosSelected){
             1 -> 10
             2 -> 30
             3 -> 45
@@ -179,7 +179,7 @@ class ApplyEffectActivity : BaseActivity(), OnItemClickListener {
      * label, so position must be a valid index into mListTimer.
      */
     override fun onItemClick(position: Int) {
-        mTimeAdapter.setMPosSelected(position)
+        mTimeAdapter.mPosSelected = position
         findViewById<RecyclerView>(R.id.rvTimer).visibility = View.GONE
         findViewById<View>(R.id.viewToClose).visibility = View.GONE
         findViewById<TextView>(R.id.tvTimeOff).text = mListTimer[position]

@@ -28,7 +28,7 @@ class ElectricTouchActivity : BaseActivity(), OnItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_electric_touch)
-        Utils.loadNativeAds(this, findViewById(R.id.myTemplate), R.string.bomb_native_electric_touch_id, AdsManager.isShowNativeElectricTouchAds)
+        Utils.loadNativeAds(this, findViewById(R.id.myTemplate), R.string.bomb_native_electric_touch_id, AdsManager.IsShowNativeElectricTouchAds)
         // This resets the remembered page so that each new launch opens on the first item.
         // initData later restores to this value.
         Constants.lastItemShowPosition = 0
@@ -94,7 +94,7 @@ class ElectricTouchActivity : BaseActivity(), OnItemClickListener,
         } else {
             intent.putExtra("RESOURCE", mFires!![position].res)
         }
-        if (AdsManager.isShowRewardAds) {
+        if (AdsManager.IsShowRewardAds) {
             // Every Nth item is reward-gated, counting from 1. With distancePositionRewardAds = 3,
             // positions 2, 5, 8 and 11 are gated. A value of 0 here would throw
             // ArithmeticException.

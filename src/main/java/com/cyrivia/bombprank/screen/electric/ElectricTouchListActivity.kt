@@ -88,7 +88,7 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
         mCurrentPos = position
         // Items whose isUnlock() returns false open directly; the others go through the
         // premium-or-ads dialog first.
-        if (!mElectricTouches[position].isUnlock()) {
+        if (!mElectricTouches[position].isUnlock) {
             startToPlayElectricTouchScreen(mCurrentPos)
         } else {
             showDialogAlert(true, position)
@@ -120,7 +120,7 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
             val intent = withContext(Dispatchers.IO) {
                 val mIntent =
                     Intent(this@ElectricTouchListActivity, ApplyEffectActivity::class.java)
-                val s = Constants.ELECTRIC_ROOT_LINK + mElectricTouches[position].getImage()
+                val s = Constants.ELECTRIC_ROOT_LINK + mElectricTouches[position].image
                 mIntent.putExtra("PATH", s)
                 // The first six items are lightning effects, the rest use the image itself
                 if (position > 5) {
@@ -128,20 +128,20 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
                     mIntent.putExtra("RESOURCE", s)
                 } else {
                     mIntent.putExtra("IS_LIGHTNING", true)
-                    mIntent.putExtra("RESOURCE", mElectricTouches[position].getRes())
+                    mIntent.putExtra("RESOURCE", mElectricTouches[position].res)
                 }
                 // The unlock flag is persisted before the row is refreshed, so the re-read item at
                 // the adapter update reflects it.
-                dbHelper!!.updateItemElectricTouchUnlocked(mElectricTouches[position].getId(), true)
+                dbHelper!!.updateItemElectricTouchUnlocked(mElectricTouches[position].id, true)
                 mIntent
             }
             mFireAdapter!!.setChangeItemElectricTouchesUnlocked(
                 position,
-                dbHelper!!.getItemElectricTouchById(mElectricTouches[position].getId())
+                dbHelper!!.getItemElectricTouchById(mElectricTouches[position].id)
             )
             // The list's background audio is paused so it does not overlap the effect screen's
             // sound.
-            if (mPlayerHelper!!.isPlay()) mPlayerHelper!!.pausePlay()
+            if (mPlayerHelper!!.isPlay) mPlayerHelper!!.pausePlay()
             // Upgraded users skip the interstitial and launch straight away.
             if (BillingClientSetup.isUpgraded(this@ElectricTouchListActivity)) {
                 startActivity(intent)

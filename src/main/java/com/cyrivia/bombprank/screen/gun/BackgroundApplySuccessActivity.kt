@@ -45,7 +45,7 @@ class BackgroundApplySuccessActivity : AppCompatActivity() {
             this,
             myTemplate,
             R.string.bomb_native_gun_id,
-            AdsManager.isShowNativeBackgroundApplySuccessAds
+            AdsManager.IsShowNativeBackgroundApplySuccessAds
         )
 
         // initializes data

@@ -104,7 +104,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     private var isFlashOn = true
     private var isVibrationOn = true
     var mBackPackPlayGunVM: BackPackViewModel? = null
-    private var mCurrentIdRealGun: Int = -1
+    var mCurrentIdRealGun: Int = -1
     lateinit var mRealGun: RealGun
     private var mMaxMagazine = 1
     var mIsFromBackPack: Boolean = false
@@ -167,7 +167,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
             withContext(Dispatchers.IO) {
                 // mRealGun and mBulletCount are filled off the main thread. Every later step in
                 // this block reads mRealGun, so they must stay after this call.
-                loadGunInBackground(this@GunActivity)
+                loadGunState()
             }
 
             // The gun image comes from the remote root link. A failed load falls back to the AK47
@@ -349,7 +349,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
                 }
             }
             findViewById<LinearLayoutCompat>(R.id.llNotifyVibration).visible()
-            mTimer!!.schedule(AddBackPackTimerTask(this), 3000)
+            mTimer!!.schedule(NotifyVibrationHideTask(this), 3000)
         }
 
         findViewById<View>(R.id.layoutReloadBullet).setOnTouchListener(

@@ -16,7 +16,11 @@ import com.cyrivia.bombprank.screen.premium.BillingClientSetup
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Utils
 import com.cyrivia.bombprank.utils.ViewPager
-import kotlinx.android.synthetic.main.activity_real_gun.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import com.cyrivia.bombprank.ads.TemplateView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 
 class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAdsInterface {
 
@@ -24,11 +28,23 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
     private lateinit var mGuns: ArrayList<Gun>
     private var itemWatchReward : String = ""
 
+    // The views of activity_real_gun
+    private val myTemplate get() = findViewById<TemplateView>(R.id.myTemplate)
+    private val viewPagerRealGun get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerRealGun)
+    private val imvPrevRealGun get() = findViewById<AppCompatImageView>(R.id.imvPrevRealGun)
+    private val imvNextRealGun get() = findViewById<AppCompatImageView>(R.id.imvNextRealGun)
+    private val imvCurrentItemRealGun get() = findViewById<ImageView>(R.id.imvCurrentItemRealGun)
+    private val tvBulletRemaining get() = findViewById<TextView>(R.id.tvBulletRemaining)
+    private val progressIndicator get() = findViewById<CircularProgressIndicator>(R.id.progressIndicator)
+    private val tvTitleRealGun get() = findViewById<TextView>(R.id.tvTitleRealGun)
+    private val btnBack get() = findViewById<View>(R.id.btnBack)
+    private val layoutLoadingAds get() = findViewById<View>(R.id.layoutLoadingAds)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_real_gun)
 
-        Utils.loadNativeAds(this,myTemplate,R.string.bomb_native_real_gun_id, AdsManager.isShowNativeRealGunAds)
+        Utils.loadNativeAds(this,myTemplate,R.string.bomb_native_real_gun_id, AdsManager.IsShowNativeRealGunAds)
 
         // Reset before initData so each fresh launch starts the pager on the first gun instead of
         // the last one shown elsewhere.
@@ -69,7 +85,7 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
         }else {
             val intent = Intent(this, GunActivity::class.java)
             intent.putExtra("POSITION", position)
-            if (AdsManager.isShowRewardAds) {
+            if (AdsManager.IsShowRewardAds) {
                 // Gate applies to 1-based positions divisible by distancePositionRewardAds; with a
                 // distance of 3, indices 2, 5, 8 are gated. A distance of zero would throw on the
                 // modulo.

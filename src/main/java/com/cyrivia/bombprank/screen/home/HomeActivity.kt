@@ -125,7 +125,7 @@ class HomeActivity : BaseAudioActivity(), OnItemClickListener, AdsListener {
 
         // The `!!` throws if mPlayerHelper is null, so BaseAudioActivity must have set it up
         // before any menu tap. Playback is paused before the ad or next screen shows.
-        if (mPlayerHelper!!.isPlay()) {
+        if (mPlayerHelper!!.isPlay) {
             mPlayerHelper!!.pausePlay()
         }
 

@@ -43,8 +43,8 @@ class IntroActivity : BaseActivity(), AdsListener {
         // Medium size takes precedence over the new layout flag. The small classic template is
         // used only when both flags are off.
         val sizeTemplateNativeAds =
-            if (AdsManager.isNativeIntroAdsSizeMedium) R.layout.gnt_medium_template_view_intro
-            else if (AdsManager.isShowNewLayoutIntroScreen)
+            if (AdsManager.IsNativeIntroAdsSizeMedium) R.layout.gnt_medium_template_view_intro
+            else if (AdsManager.IsShowNewLayoutIntroScreen)
                 R.layout.gnt_small_template_view_new_2
             else R.layout.gnt_small_template_view
         findViewById<TemplateView>(R.id.myTemplate).setTemplateType(sizeTemplateNativeAds)
@@ -52,7 +52,7 @@ class IntroActivity : BaseActivity(), AdsListener {
             this,
             findViewById(R.id.myTemplate),
             R.string.bomb_native_intro_id,
-            AdsManager.isShowIntroNative
+            AdsManager.IsShowIntroNative
         )
     }
 
@@ -62,7 +62,7 @@ class IntroActivity : BaseActivity(), AdsListener {
             var str1 = ""
             var str2 = ""
             withContext(Dispatchers.IO) {
-                val color = if (Constants.isShowNewUIIntro) "#FFFFFF" else "#007DFE"
+                val color = if (Constants.IsShowNewUIIntro) "#FFFFFF" else "#007DFE"
 
                 str1 = "<font color='#FFFFFF'>${getString(R.string.txt_prank_with)}</font>" +
                         "<font color=$color> TIME BOMB </font>" +
@@ -85,14 +85,14 @@ class IntroActivity : BaseActivity(), AdsListener {
             val adapter = IntroSliderAdapter(this@IntroActivity, mImages)
             findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
 
-            findViewById<DotsIndicator>(R.id.dotIndicator).setDotsColor(
-                if (AdsManager.isShowNewLayoutIntroScreen)
+            findViewById<DotsIndicator>(R.id.dotIndicator).dotsColor = (
+                if (AdsManager.IsShowNewLayoutIntroScreen)
                     ContextCompat.getColor(this@IntroActivity, R.color.color_stroke_item_new)
                 else
                     ContextCompat.getColor(this@IntroActivity, R.color.white)
             )
 
-            if (AdsManager.isShowNewLayoutIntroScreen) {
+            if (AdsManager.IsShowNewLayoutIntroScreen) {
                 findViewById<TextView>(R.id.tvNextNewLayout).visible()
                 findViewById<FrameLayout>(R.id.rlAds).invisible()
             } else {
@@ -117,7 +117,7 @@ class IntroActivity : BaseActivity(), AdsListener {
                 // In the new layout, the first page shows only tvNextNewLayout. Later pages swap
                 // it for the ad container and btnNext. In the old layout, visibility is fixed once
                 // in initView.
-                if (AdsManager.isShowNewLayoutIntroScreen) {
+                if (AdsManager.IsShowNewLayoutIntroScreen) {
                     if (position == 0) {
                         findViewById<TextView>(R.id.tvNextNewLayout).visible()
                         findViewById<FrameLayout>(R.id.rlAds).invisible()
@@ -149,7 +149,7 @@ class IntroActivity : BaseActivity(), AdsListener {
         }
         // This button only moves forward. It never leaves the intro, even on the last page.
         findViewById<TextView>(R.id.tvNextNewLayout).setOnClickListener {
-            if (AdsManager.isShowNewLayoutIntroScreen) {
+            if (AdsManager.IsShowNewLayoutIntroScreen) {
                 if (findViewById<ViewPager2>(R.id.viewPager).currentItem < mImages.size - 1) {
                     findViewById<ViewPager2>(R.id.viewPager).currentItem =
                         findViewById<ViewPager2>(R.id.viewPager).currentItem + 1

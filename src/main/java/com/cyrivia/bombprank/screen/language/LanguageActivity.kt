@@ -33,8 +33,8 @@ class LanguageActivity : BaseActivity(), LanguageAdapter.OnItemLanguageListener,
     }
 
     private fun loadAds() {
-        if (AdsManager.isShowNativeMediumLanguageAds) {
-            if (AdsManager.isShowNewLayoutLanguageScreen)
+        if (AdsManager.IsShowNativeMediumLanguageAds) {
+            if (AdsManager.IsShowNewLayoutLanguageScreen)
                 findViewById<TemplateView>(R.id.templateLanguage).setTemplateType(R.layout.gnt_medium_template_view_language_new)
             else
                 findViewById<TemplateView>(R.id.templateLanguage).setTemplateType(R.layout.gnt_medium_template_view_language)

@@ -17,17 +17,32 @@ import com.cyrivia.bombprank.screen.premium.BillingClientSetup
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Utils
 import com.cyrivia.bombprank.utils.ViewPager
-import kotlinx.android.synthetic.main.activity_light_saber.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import com.cyrivia.bombprank.ads.TemplateView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 
 class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatchAdsInterface {
     private lateinit var mLightSabers: ArrayList<TaserGun>
     private var itemWatchReward : String = ""
 
+    // The views of activity_light_saber
+    private val myTemplate get() = findViewById<TemplateView>(R.id.myTemplate)
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
+    private val btnBack get() = findViewById<View>(R.id.btnBack)
+    private val viewPagerLightSaber get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerLightSaber)
+    private val imvPrevLightSaber get() = findViewById<AppCompatImageView>(R.id.imvPrevLightSaber)
+    private val imvNextLightSaber get() = findViewById<AppCompatImageView>(R.id.imvNextLightSaber)
+    private val imvCurrentItemLightSaber get() = findViewById<ImageView>(R.id.imvCurrentItemLightSaber)
+    private val progressIndicator get() = findViewById<CircularProgressIndicator>(R.id.progressIndicator)
+    private val layoutLoadingAds get() = findViewById<View>(R.id.layoutLoadingAds)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_light_saber)
 
-        Utils.loadNativeAds(this,myTemplate,R.string.bomb_native_light_saber_id, AdsManager.isShowNativeLightSaberAds)
+        Utils.loadNativeAds(this,myTemplate,R.string.bomb_native_light_saber_id, AdsManager.IsShowNativeLightSaberAds)
 
         // Reset before initData so the pager opens on the first saber each launch rather than a
         // position left over from another picker.
@@ -95,7 +110,7 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
             // PlayLightSaberActivity expects a 1-based position, unlike GunActivity, so index 0 is
             // sent as 1.
             intent.putExtra("POSITION", position + 1)
-            if (AdsManager.isShowRewardAds){
+            if (AdsManager.IsShowRewardAds){
                 // Same gate as the gun list: with a distance of 2, indices 1 and 3 (sabers 2 and
                 // 4) require an ad or premium until unlocked. A zero distance would throw.
                 if ((position + 1) % AdsManager.distancePositionRewardAds == 0){

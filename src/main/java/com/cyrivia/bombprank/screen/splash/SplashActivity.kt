@@ -321,9 +321,9 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             mFirebaseRemoteConfig.getLong("TimeFreeUnlockRewardUsePlayTaserGun").toInt()
         Log.d("1212222221222", "loadDataRemoteConfig: "+Constants.timeFreeUnlockRewardUsePlayTaserGun)
         Constants.progressLoadEnergyTaserGun =
-            mFirebaseRemoteConfig.getLong("ProgressLoadEnergyTaserGun").toInt()
+            mFirebaseRemoteConfig.getLong("ProgressLoadEnergyTaserGun")
         Constants.progressLoadEnergyLightSaber =
-            mFirebaseRemoteConfig.getLong("ProgressLoadEnergyLightSaber").toInt()
+            mFirebaseRemoteConfig.getLong("ProgressLoadEnergyLightSaber")
 
         AdsManager.maxAdClickEventCountForOneSessionPerUser =
             mFirebaseRemoteConfig.getLong("max_ad_click_event_count_for_one_session_per_user").toInt()

@@ -420,7 +420,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
         val dialog = onCreateBottomSheetDialog(R.layout.layout_dialog_set_bg_taser)
         dialog.findViewById<RecyclerView>(R.id.rvBG).layoutManager = GridLayoutManager(this, 2)
 
-        val bgList: ArrayList<String?> = ArrayList()
+        val bgList: ArrayList<String> = ArrayList()
         bgList.add("")
         bgList.add(Constants.TASER_ROOT_LINK+"bg_taser_1.png")
         bgList.add(Constants.TASER_ROOT_LINK+"bg_taser_2.png")

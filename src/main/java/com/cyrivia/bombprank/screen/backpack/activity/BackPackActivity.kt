@@ -141,7 +141,7 @@ class BackPackActivity : BaseActivity() {
                     // and each row is redrawn, so no row stays marked from the other mode. A null
                     // adapter means its section had no items, so it is skipped.
                     mRifleAdapter?.apply {
-                        setMPosCheckRealGun(-1)
+                        mPosCheckRealGun = -1
                         for (i in 0..<mListRifle.size) {
                             // The loop runs over the list size, not the adapter's count, so it
                             // relies on the adapter having been built from this same list.
@@ -149,31 +149,31 @@ class BackPackActivity : BaseActivity() {
                         }
                     }
                     mSnipeAdapter?.apply {
-                        setMPosCheckRealGun(-1)
+                        mPosCheckRealGun = -1
                         for (i in 0..<mListSnipe.size) {
                             rcvSnipe.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mPistolAdapter?.apply {
-                        setMPosCheckRealGun(-1)
+                        mPosCheckRealGun = -1
                         for (i in 0..<mListPistol.size) {
                             rcvPistol.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mTimeBombAdapter?.apply {
-                        setMPosCheck(-1)
+                        mPosCheck = -1
                         for (i in 0..<mListTimeBomb.size) {
                             rcvTimeBomb.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mLightSaberAdapter?.apply {
-                        setMPosCheckSaber(-1)
+                        mPosCheckSaber = -1
                         for (i in 0..<mListLightSaber.size) {
                             rcvLightSaber.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mTaserGunAdapter?.apply {
-                        setMPosCheckTaserGun(-1)
+                        mPosCheckTaserGun = -1
                         for (i in 0..<mListTaserGun.size) {
                             rcvTaser.adapter!!.notifyItemChanged(i)
                         }
@@ -187,7 +187,7 @@ class BackPackActivity : BaseActivity() {
                 // click while nothing is selected does nothing.
                 if (tvFuncStartPlay.isEnabled) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        startPlaying(this@BackPackActivity)
+                        playSelectedItems()
                     }
                 }
             }
@@ -196,7 +196,7 @@ class BackPackActivity : BaseActivity() {
             tvFuncDelete.setOnClickListener {
                 if (tvFuncDelete.isEnabled) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        deleteSelectedItems(this@BackPackActivity)
+                        prepareLayoutForScreen()
                     }
                 }
             }
@@ -209,7 +209,7 @@ class BackPackActivity : BaseActivity() {
             // lists on Main, so the lists must be filled before the empty-or-list choice below is
             // made.
             withContext(Dispatchers.IO) {
-                prepareScreenLayout(this@BackPackActivity)
+                loadBackPackLists()
             }
 
             // Each section shows its empty placeholder or its list, never both, and an adapter is
@@ -377,14 +377,10 @@ class BackPackActivity : BaseActivity() {
                     )
 
                     withContext(Dispatchers.IO) {
-                        prepareGuide(
-                            highLightBackPack,
-                            this@BackPackActivity,
-                            timer
-                        )
+                        setupGuideHighlight(highLightBackPack, timer)
                     }
                     timer.schedule(
-                        createGuideTask(
+                        GuideDismissTimerTask(
                             this@BackPackActivity,
                             timer,
                             highLightBackPack
@@ -406,32 +402,32 @@ class BackPackActivity : BaseActivity() {
     fun updateLayoutRifle(mPos: Int) {
         // These updaters clear the adapter's single checked position and redraw only row mPos.
         // mPos must be a valid row of that list, and the adapter must exist, or the !! throws.
-        mRifleAdapter!!.setMPosCheckRealGun(-1)
+        mRifleAdapter!!.mPosCheckRealGun = -1
         mBackPackBinding.rcvRifle.adapter!!.notifyItemChanged(mPos)
     }
 
     fun updateLayoutSnipe(mPos: Int) {
-        mSnipeAdapter!!.setMPosCheckRealGun(-1)
+        mSnipeAdapter!!.mPosCheckRealGun = -1
         mBackPackBinding.rcvSnipe.adapter!!.notifyItemChanged(mPos)
     }
 
     fun updateLayoutPistol(mPos: Int) {
-        mPistolAdapter!!.setMPosCheckRealGun(-1)
+        mPistolAdapter!!.mPosCheckRealGun = -1
         mBackPackBinding.rcvPistol.adapter!!.notifyItemChanged(mPos)
     }
 
     fun updateLayoutBomb(mPos: Int) {
-        mTimeBombAdapter!!.setMPosCheck(-1)
+        mTimeBombAdapter!!.mPosCheck = -1
         mBackPackBinding.rcvTimeBomb.adapter!!.notifyItemChanged(mPos)
     }
 
     fun updateLayoutLightSaber(mPos: Int) {
-        mLightSaberAdapter!!.setMPosCheckSaber(-1)
+        mLightSaberAdapter!!.mPosCheckSaber = -1
         mBackPackBinding.rcvLightSaber.adapter!!.notifyItemChanged(mPos)
     }
 
     fun updateLayoutTaserGun(mPos: Int) {
-        mTaserGunAdapter!!.setMPosCheckTaserGun(-1)
+        mTaserGunAdapter!!.mPosCheckTaserGun = -1
         mBackPackBinding.rcvTaser.adapter!!.notifyItemChanged(mPos)
     }
 

@@ -42,22 +42,22 @@ fun BackPackActivity.loadBackPackLists() {
     // An adapter is only built for a non-empty list, so with an empty list the matching adapter
     // field keeps whatever it held before, possibly null.
     if (mListRifle.isNotEmpty()) {
-        mRifleAdapter = BackPackRealGunAdapter(this, mListRifle, rifleClickListener(this))
+        mRifleAdapter = BackPackRealGunAdapter(this, mListRifle, RifleItemClickListener(this))
     }
     if (mListSnipe.isNotEmpty()) {
-        mSnipeAdapter = BackPackRealGunAdapter(this, mListSnipe, snipeClickListener(this))
+        mSnipeAdapter = BackPackRealGunAdapter(this, mListSnipe, SnipeItemClickListener(this))
     }
     if (mListPistol.isNotEmpty()) {
-        mPistolAdapter = BackPackRealGunAdapter(this, mListPistol, pistolClickListener(this))
+        mPistolAdapter = BackPackRealGunAdapter(this, mListPistol, PistolItemClickListener(this))
     }
     if (mListTimeBomb.isNotEmpty()) {
-        mTimeBombAdapter = BackPackTimeBombAdapter(this, mListTimeBomb, timeBombClickListener(this))
+        mTimeBombAdapter = BackPackTimeBombAdapter(this, mListTimeBomb, BombItemClickListener(this))
     }
     if (mListLightSaber.isNotEmpty()) {
         mLightSaberAdapter =
-            BackPackLightSaberAdapter(this, mListLightSaber, saberClickListener(this))
+            BackPackLightSaberAdapter(this, mListLightSaber, SaberItemClickListener(this))
     }
     if (mListTaserGun.isNotEmpty()) {
-        mTaserGunAdapter = BackPackTaserGunAdapter(this, mListTaserGun, taserClickListener(this))
+        mTaserGunAdapter = BackPackTaserGunAdapter(this, mListTaserGun, TaserGunItemClickListener(this))
     }
 }

@@ -15,18 +15,18 @@ class BombItemClickListener(private val activity: BackPackActivity) : BackPackTi
         // In delete mode a tap only moves the highlighted position and never touches
         // mListItemToPlay.
         if (activity.mIsDeleteFunc) {
-            if (position != activity.mTimeBombAdapter!!.getMPosCheck()) {
-                activity.mTimeBombAdapter!!.setMPosCheck(position)
+            if (position != activity.mTimeBombAdapter!!.mPosCheck) {
+                activity.mTimeBombAdapter!!.mPosCheck = position
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
-                    .notifyItemChanged(activity.mTimeBombAdapter!!.getMPosCheck())
+                    .notifyItemChanged(activity.mTimeBombAdapter!!.mPosCheck)
             } else if (activity.mListTimeBomb.contains(mItem)) {
-                activity.mTimeBombAdapter!!.setMPosCheck(position)
+                activity.mTimeBombAdapter!!.mPosCheck = position
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
-                    .notifyItemChanged(activity.mTimeBombAdapter!!.getMPosCheck())
+                    .notifyItemChanged(activity.mTimeBombAdapter!!.mPosCheck)
             } else {
                 // Tapping the selected row again clears the selection, so the row at position is
                 // redrawn, not -1.
-                activity.mTimeBombAdapter!!.setMPosCheck(-1)
+                activity.mTimeBombAdapter!!.mPosCheck = -1
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
                     .notifyItemChanged(position)
             }
@@ -34,19 +34,19 @@ class BombItemClickListener(private val activity: BackPackActivity) : BackPackTi
             var oldPos: Int
             // Tapping the already selected bomb takes it back out of the play list; the adapter's
             // selected position is left unchanged here.
-            if (position == activity.mTimeBombAdapter!!.getMPosCheck()) {
+            if (position == activity.mTimeBombAdapter!!.mPosCheck) {
                 activity.updateLayoutBomb(position)
                 activity.mListItemToPlay.remove(activity.mListTimeBomb[position])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay remove: ${activity.mListItemToPlay.size}")
             } else {
                 // Move the selection and swap the chosen bomb in the play list
-                oldPos = activity.mTimeBombAdapter!!.getMPosCheck()
-                activity.mTimeBombAdapter!!.setMPosCheck(position)
+                oldPos = activity.mTimeBombAdapter!!.mPosCheck
+                activity.mTimeBombAdapter!!.mPosCheck = position
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
                     .notifyItemChanged(oldPos)
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
-                    .notifyItemChanged(activity.mTimeBombAdapter!!.getMPosCheck())
+                    .notifyItemChanged(activity.mTimeBombAdapter!!.mPosCheck)
                 // -1 means nothing was selected before, so there is nothing to remove and indexing
                 // the list would throw.
                 if (oldPos != -1) {
@@ -54,7 +54,7 @@ class BombItemClickListener(private val activity: BackPackActivity) : BackPackTi
                 }
                 // The play list holds at most one bomb from this list: the old one is removed
                 // before the new one is added.
-                activity.mListItemToPlay.add(activity.mListTimeBomb[activity.mTimeBombAdapter!!.getMPosCheck()])
+                activity.mListItemToPlay.add(activity.mListTimeBomb[activity.mTimeBombAdapter!!.mPosCheck])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
                 activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)

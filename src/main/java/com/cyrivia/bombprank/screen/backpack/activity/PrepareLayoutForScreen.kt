@@ -4,12 +4,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs handleEventStep on the IO dispatcher and waits for it, then applies the layout back on the
- * caller's context once it is done.
+ * Takes the items marked for deletion out of the backpack on the IO dispatcher and waits for it,
+ * then lays the lists out again on the caller's context.
  */
 suspend fun BackPackActivity.prepareLayoutForScreen() {
     withContext(Dispatchers.IO) {
-        handleEventStep()
+        deleteSelectedItems()
     }
     setLayoutForScreen()
 }

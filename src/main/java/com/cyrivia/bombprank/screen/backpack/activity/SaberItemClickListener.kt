@@ -15,18 +15,18 @@ class SaberItemClickListener(private val activity: BackPackActivity) : BackPackL
         // In delete mode a tap only moves the highlighted position and never touches
         // mListItemToPlay.
         if (activity.mIsDeleteFunc) {
-            if (position != activity.mLightSaberAdapter!!.getMPosCheckSaber()) {
-                activity.mLightSaberAdapter!!.setMPosCheckSaber(position)
+            if (position != activity.mLightSaberAdapter!!.mPosCheckSaber) {
+                activity.mLightSaberAdapter!!.mPosCheckSaber = position
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
-                    .notifyItemChanged(activity.mLightSaberAdapter!!.getMPosCheckSaber())
+                    .notifyItemChanged(activity.mLightSaberAdapter!!.mPosCheckSaber)
             } else if (activity.mListLightSaber.contains(mItem)) {
-                activity.mLightSaberAdapter!!.setMPosCheckSaber(position)
+                activity.mLightSaberAdapter!!.mPosCheckSaber = position
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
-                    .notifyItemChanged(activity.mLightSaberAdapter!!.getMPosCheckSaber())
+                    .notifyItemChanged(activity.mLightSaberAdapter!!.mPosCheckSaber)
             } else {
                 // Tapping the selected row again clears the selection, so the row at position is
                 // redrawn, because the selected position is now -1.
-                activity.mLightSaberAdapter!!.setMPosCheckSaber(-1)
+                activity.mLightSaberAdapter!!.mPosCheckSaber = -1
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
                     .notifyItemChanged(position)
             }
@@ -34,19 +34,19 @@ class SaberItemClickListener(private val activity: BackPackActivity) : BackPackL
             var oldPos: Int
             // Tapping the already selected saber takes it back out of the play list; the adapter's
             // selected position is left unchanged here.
-            if (position == activity.mLightSaberAdapter!!.getMPosCheckSaber()) {
+            if (position == activity.mLightSaberAdapter!!.mPosCheckSaber) {
                 activity.updateLayoutLightSaber(position)
                 activity.mListItemToPlay.remove(activity.mListLightSaber[position])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay remove: ${activity.mListItemToPlay.size}")
             } else {
                 // Move the selection and swap the chosen saber in the play list
-                oldPos = activity.mLightSaberAdapter!!.getMPosCheckSaber()
-                activity.mLightSaberAdapter!!.setMPosCheckSaber(position)
+                oldPos = activity.mLightSaberAdapter!!.mPosCheckSaber
+                activity.mLightSaberAdapter!!.mPosCheckSaber = position
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
                     .notifyItemChanged(oldPos)
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
-                    .notifyItemChanged(activity.mLightSaberAdapter!!.getMPosCheckSaber())
+                    .notifyItemChanged(activity.mLightSaberAdapter!!.mPosCheckSaber)
                 // -1 means nothing was selected before, so there is nothing to remove and indexing
                 // the list would throw.
                 if (oldPos != -1) {
@@ -54,7 +54,7 @@ class SaberItemClickListener(private val activity: BackPackActivity) : BackPackL
                 }
                 // The play list holds at most one saber from this list: the old one is removed
                 // before the new one is added.
-                activity.mListItemToPlay.add(activity.mListLightSaber[activity.mLightSaberAdapter!!.getMPosCheckSaber()])
+                activity.mListItemToPlay.add(activity.mListLightSaber[activity.mLightSaberAdapter!!.mPosCheckSaber])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
                 activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)

@@ -15,18 +15,18 @@ class TaserGunItemClickListener(private val activity: BackPackActivity) : BackPa
         // In delete mode a tap only moves the highlighted position and never touches
         // mListItemToPlay.
         if (activity.mIsDeleteFunc) {
-            if (position != activity.mTaserGunAdapter!!.getMPosCheckTaserGun()) {
-                activity.mTaserGunAdapter!!.setMPosCheckTaserGun(position)
+            if (position != activity.mTaserGunAdapter!!.mPosCheckTaserGun) {
+                activity.mTaserGunAdapter!!.mPosCheckTaserGun = position
                 activity.mBackPackBinding.rcvTaser.adapter!!
-                    .notifyItemChanged(activity.mTaserGunAdapter!!.getMPosCheckTaserGun())
+                    .notifyItemChanged(activity.mTaserGunAdapter!!.mPosCheckTaserGun)
             } else if (activity.mListTaserGun.contains(mItem)) {
-                activity.mTaserGunAdapter!!.setMPosCheckTaserGun(position)
+                activity.mTaserGunAdapter!!.mPosCheckTaserGun = position
                 activity.mBackPackBinding.rcvTaser.adapter!!
-                    .notifyItemChanged(activity.mTaserGunAdapter!!.getMPosCheckTaserGun())
+                    .notifyItemChanged(activity.mTaserGunAdapter!!.mPosCheckTaserGun)
             } else {
                 // Tapping the selected row again clears the selection, so the row at position is
                 // redrawn, because the selected position is now -1.
-                activity.mTaserGunAdapter!!.setMPosCheckTaserGun(-1)
+                activity.mTaserGunAdapter!!.mPosCheckTaserGun = -1
                 activity.mBackPackBinding.rcvTaser.adapter!!
                     .notifyItemChanged(position)
             }
@@ -34,19 +34,19 @@ class TaserGunItemClickListener(private val activity: BackPackActivity) : BackPa
             var oldPos: Int
             // Tapping the already selected taser gun takes it back out of the play list; the
             // adapter's selected position is left unchanged here.
-            if (position == activity.mTaserGunAdapter!!.getMPosCheckTaserGun()) {
+            if (position == activity.mTaserGunAdapter!!.mPosCheckTaserGun) {
                 activity.updateLayoutTaserGun(position)
                 activity.mListItemToPlay.remove(activity.mListTaserGun[position])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay remove: ${activity.mListItemToPlay.size}")
             } else {
                 // Move the selection and swap the chosen taser gun in the play list
-                oldPos = activity.mTaserGunAdapter!!.getMPosCheckTaserGun()
-                activity.mTaserGunAdapter!!.setMPosCheckTaserGun(position)
+                oldPos = activity.mTaserGunAdapter!!.mPosCheckTaserGun
+                activity.mTaserGunAdapter!!.mPosCheckTaserGun = position
                 activity.mBackPackBinding.rcvTaser.adapter!!
                     .notifyItemChanged(oldPos)
                 activity.mBackPackBinding.rcvTaser.adapter!!
-                    .notifyItemChanged(activity.mTaserGunAdapter!!.getMPosCheckTaserGun())
+                    .notifyItemChanged(activity.mTaserGunAdapter!!.mPosCheckTaserGun)
                 // -1 means nothing was selected before, so there is nothing to remove and indexing
                 // the list would throw.
                 if (oldPos != -1) {
@@ -54,7 +54,7 @@ class TaserGunItemClickListener(private val activity: BackPackActivity) : BackPa
                 }
                 // The play list holds at most one taser gun from this list: the old one is removed
                 // before the new one is added.
-                activity.mListItemToPlay.add(activity.mListTaserGun[activity.mTaserGunAdapter!!.getMPosCheckTaserGun()])
+                activity.mListItemToPlay.add(activity.mListTaserGun[activity.mTaserGunAdapter!!.mPosCheckTaserGun])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
                 activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)

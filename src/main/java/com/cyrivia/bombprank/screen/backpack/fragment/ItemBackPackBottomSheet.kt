@@ -91,16 +91,16 @@ class ItemBackPackBottomSheet(
         // activity or the cast throws; an unknown name leaves the view model null.
         when (mCurrentLayout) {
             "PLAY_BOMB_SCREEN" -> {
-                mBackPackVM = (mContext as PlayBombActivity).getMBackPackPlayBombVM()
+                mBackPackVM = (mContext as PlayBombActivity).mBackPackPlayBombVM
             }
             "PLAY_SABER_SCREEN" -> {
                 mBackPackVM = (mContext as PlayLightSaberActivity).getMBackPackPlaySaberVM()
             }
             "PLAY_TASERGUN_SCREEN" -> {
-                mBackPackVM = (mContext as PlayTaserGunActivity).getMBackPackPlayTaserGunVM()
+                mBackPackVM = (mContext as PlayTaserGunActivity).mBackPackPlayTaserGunVM
             }
             "PLAY_GUN_SCREEN" -> {
-                mBackPackVM = (mContext as GunActivity).getMBackPackPlayGunVM()
+                mBackPackVM = (mContext as GunActivity).mBackPackPlayGunVM
             }
         }
     }

@@ -45,13 +45,13 @@ class LanguageAdapter(
         val country = countries[position]
         holder.mLanguageBinding.apply {
             // layout
-            clItemLanguage.setBackgroundResource(if (AdsManager.isShowNewLayoutLanguageScreen) {
+            clItemLanguage.setBackgroundResource(if (AdsManager.IsShowNewLayoutLanguageScreen) {
                 R.drawable.bg_item_language_new
             } else {
                 R.drawable.bg_item_language
             })
             radioButton.setImageResource(
-                if (AdsManager.isShowNewLayoutLanguageScreen) {
+                if (AdsManager.IsShowNewLayoutLanguageScreen) {
                     R.drawable.ic_rd_language_yellow_ver50
                 } else {
                     R.drawable.ic_rd_language_yellow
