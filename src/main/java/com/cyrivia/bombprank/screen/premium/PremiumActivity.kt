@@ -109,7 +109,9 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     findViewById<RecyclerView>(R.id.rvPremium).smoothScrollToPosition(
                         positionInt
                     )
-                    handler.postDelayed(this, 0)
+                    // The next step waits a moment, so the strip scrolls instead of spinning the
+                    // main thread.
+                    handler.postDelayed(this, 1000)
                 }
             }
         }
@@ -127,7 +129,7 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     listGuns.addAll(listGuns)
                     ThemeAdapters.notifyDataSetChanged()
                 }
-                handler.postDelayed(this, 0)
+                handler.postDelayed(this, 1000)
                 if (scrollCount > 1000) {
                     scrollCount = 0
                 }

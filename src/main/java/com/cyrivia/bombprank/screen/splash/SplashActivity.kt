@@ -49,6 +49,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
     private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
+    private val isSplashLoadCalled = AtomicBoolean(false)
     private lateinit var mPlayerHelper: PlayerHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,6 +93,8 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
     private fun loadSplash() {
         requestConsentForm(this) {
+            // Consent can answer more than once; the config, the dialog and the splash ad run once.
+            if (isSplashLoadCalled.getAndSet(true)) return@requestConsentForm
             mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(10).build()
@@ -159,7 +162,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
         // When consent from an earlier session already allows ads, loading starts at once, without
         // waiting for the update callback. onConsentLoaded can then also run again from the
-        // callbacks above, so the remote config fetch may start more than once in one launch.
+        // callbacks above, where loadSplash lets only the first call through.
         if (consentInformation.canRequestAds()) {
             onConsentLoaded()
             initializeMobileAdsSdk()
