@@ -39,6 +39,9 @@ object TestHost {
         }
     }
 
+    /** Runs what the main looper holds now. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** The next activity that the app started (waiting for it), or fails. */
     fun nextStarted(from: Activity): Intent {
         var intent: Intent? = null
