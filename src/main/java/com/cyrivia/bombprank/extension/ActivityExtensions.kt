@@ -2,6 +2,7 @@ package com.cyrivia.bombprank.extension
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -93,9 +94,10 @@ fun Activity.sendFeedback() {
         putExtra(Intent.EXTRA_SUBJECT, getString(R.string.txt_help_to_improve_us_email_subject))
         putExtra(Intent.EXTRA_TEXT, Utils.getSystemInfo(this@sendFeedback))
     }
-    if (intent.resolveActivity(packageManager) != null) {
+    // Not resolveActivity: from Android 11 on it sees no mail app unless the manifest declares queries.
+    try {
         startActivity(intent)
-    } else {
+    } catch (e: ActivityNotFoundException) {
         Toast.makeText(this, R.string.txt_no_mail_found, Toast.LENGTH_SHORT).show()
     }
 }

@@ -293,9 +293,9 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
         if (list != null) {
             for (purchase in list) {
-                if (purchase.products.indexOf(SUB_WEEK) > 0 || purchase.products
-                        .indexOf(SUB_MONTH) > 0 || purchase.products
-                        .indexOf(SUB_YEAR) > 0) {
+                if (purchase.products.indexOf(SUB_WEEK) >= 0 || purchase.products
+                        .indexOf(SUB_MONTH) >= 0 || purchase.products
+                        .indexOf(SUB_YEAR) >= 0) {
                     val consumeParams =
                         ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.purchaseToken)
