@@ -99,6 +99,7 @@ class PlayBombActivity : BaseActivity() {
                 withContext(Dispatchers.IO) {
                     mIsFromBackPack = intent.getBooleanExtra("FROM_BACKPACK", false)
                     mCurrentIdItemTimeBomb = intent.getIntExtra("ID_CURRENT_ITEM_PRANK", -1)
+                    if (intent.hasExtra("PATH")) mCurrentIdItemTimeBomb = dbHelper!!.getAllItemTimeBomb().first { it.image == intent.getStringExtra("PATH") }.id
                     mCurrentTimeBomb = dbHelper!!.getItemTimeBombById(mCurrentIdItemTimeBomb)
                     // The stored image path feeds the Glide load below. If it fails, img_v14 is
                     // shown.
@@ -356,9 +357,7 @@ class PlayBombActivity : BaseActivity() {
                     }
                 }
                 imgAdd1M.setOnClickListener {
-                    // The limit is checked before adding, so the value can pass 300. From 300 s,
-                    // +1M gives 360 s and +5s gives 305 s.
-                    if (mTimer <= 300L) {
+                    if (mTimer + 60L <= 300L) {
                         mTimer += 60L
                         setTimer()
                     }
@@ -372,7 +371,7 @@ class PlayBombActivity : BaseActivity() {
                     }
                 }
                 imgAdd5s.setOnClickListener {
-                    if (mTimer <= 300L) {
+                    if (mTimer + 5L <= 300L) {
                         mTimer += 5L
                         setTimer()
                     }
