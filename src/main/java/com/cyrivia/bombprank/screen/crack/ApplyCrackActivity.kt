@@ -32,6 +32,7 @@ class ApplyCrackActivity : BaseActivity() {
     val LOCK_SCREEN: Int = 1
     var HOME_SCREEN: Int = 0
     private var mCrackUrl: String = ""
+    private var mSuccessIntent: Intent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,10 +101,9 @@ class ApplyCrackActivity : BaseActivity() {
             )
             intent.putExtra("PATH", mCrackUrl)
             intent.putExtra("TYPE_SCREEN", HOME_SCREEN)
-            // The success screen is started at once, before the asynchronous download and
-            // setBitmap finish, so it opens even if applying later fails.
+            // The success screen opens once the wallpaper is set (handleSuccessfully).
+            mSuccessIntent = intent
             setWallPaper(0)
-            startActivity(intent)
         }
         dialog.findViewById<TextView>(R.id.btnLockScreen).setOnClickListener {
             val intent = Intent(
@@ -112,8 +112,8 @@ class ApplyCrackActivity : BaseActivity() {
             )
             intent.putExtra("PATH", mCrackUrl)
             intent.putExtra("TYPE_SCREEN", LOCK_SCREEN)
+            mSuccessIntent = intent
             setWallPaper(1)
-            startActivity(intent)
         }
         dialog.findViewById<TextView>(R.id.btnBoth).setOnClickListener {
             val intent = Intent(
@@ -123,8 +123,8 @@ class ApplyCrackActivity : BaseActivity() {
             intent.putExtra("PATH", mCrackUrl)
             // TYPE_SCREEN is not sent for "Both", so the receiving screen gets its own default for
             // that extra.
+            mSuccessIntent = intent
             setWallPaper(2)
-            startActivity(intent)
         }
         dialog.findViewById<ImageView>(R.id.btnClose).setOnClickListener {
             dialog.dismiss()
@@ -215,7 +215,7 @@ class ApplyCrackActivity : BaseActivity() {
 
                     },
                     {
-                        // The failure callback shows a notice but leaves the progress dialog open.
+                        progressDialog?.cancel()
                         showNotice(this@ApplyCrackActivity, R.string.txt_something_went_wrong)
                     }
                 )
@@ -231,9 +231,10 @@ class ApplyCrackActivity : BaseActivity() {
     }
 
     /**
-     * Closes this screen after a successful apply, so returning from the success screen skips it.
+     * Opens the success screen and closes this one, so returning from the success screen skips it.
      */
     internal fun handleSuccessfully() {
+        mSuccessIntent?.let { startActivity(it) }
         showNotice(this@ApplyCrackActivity, R.string.txt_wallpaper_applied_successfully)
         finish()
     }

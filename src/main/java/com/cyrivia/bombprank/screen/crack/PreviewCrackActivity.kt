@@ -166,7 +166,7 @@ class PreviewCrackActivity : BaseActivity() {
                     }
                 }
             }, {
-                // This failure callback shows a notice but leaves the loading dialog open.
+                loadingDialog?.cancel()
                 showNotice(this, R.string.txt_something_went_wrong)
             })
         } catch (e: IOException) {

@@ -154,8 +154,7 @@ class PreviewCrackBothActivity : BaseActivity() {
                     }
                 }
             }, {
-                // The loading dialog is not cancelled on a failed download. onDestroy is not
-                // overridden here, so nothing else dismisses it.
+                loadingDialog?.cancel()
                 showNotice(this, R.string.txt_something_went_wrong)
             })
         } catch (e: IOException) {
