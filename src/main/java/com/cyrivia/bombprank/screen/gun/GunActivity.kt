@@ -100,7 +100,8 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     private var mPlayerHelper: PlayerHelper? = null
     private lateinit var dialogGetMoreBullet: GetMoreBullet
     private var itemWatchReward = ""
-    private var urlBg = ""
+    // The saved background until a pick, so an ad for bullets re-applies it instead of clearing it.
+    private var urlBg = Settings.bgGun
     private var isFlashOn = true
     private var isVibrationOn = true
     var mBackPackPlayGunVM: BackPackViewModel? = null
@@ -242,7 +243,8 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
 
         findViewById<ImageView>(R.id.ivGun).setOnTouchListener { _, event ->
 
-            if (!mRealGun.isHasBurstMode) {
+            // The lock starts on release: a disabled view gets no ACTION_UP to stop auto fire.
+            if (!mRealGun.isHasBurstMode && event.action == MotionEvent.ACTION_UP) {
                 if (mBulletCount > 0) {
                     findViewById<ImageView>(R.id.ivGun).isEnabled = false
                     Handler(Looper.getMainLooper()).postDelayed({

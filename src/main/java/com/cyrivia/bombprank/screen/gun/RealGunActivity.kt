@@ -84,7 +84,7 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
             goToNextScreen(position)
         }else {
             val intent = Intent(this, GunActivity::class.java)
-            intent.putExtra("POSITION", position)
+            intent.putExtra("ID_CURRENT_ITEM_PRANK", mGuns[position].id)
             if (AdsManager.IsShowRewardAds) {
                 // Gate applies to 1-based positions divisible by distancePositionRewardAds; with a
                 // distance of 3, indices 2, 5, 8 are gated. A distance of zero would throw on the
@@ -121,7 +121,7 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
     override fun onButtonWatchAdsClickListener(position: Int) {
         layoutLoadingAds.visibility = View.VISIBLE
         val intent = Intent(this, GunActivity::class.java)
-        intent.putExtra("POSITION", position)
+        intent.putExtra("ID_CURRENT_ITEM_PRANK", mGuns[position].id)
         // Stored so onRewardAdDismissed knows which name to mark unlocked; only the latest request
         // is remembered.
         itemWatchReward = mGuns[position].name
@@ -130,7 +130,7 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
 
     private fun goToNextScreen(posotion: Int) {
         val intent = Intent(this, GunActivity::class.java)
-        intent.putExtra("POSITION", posotion)
+        intent.putExtra("ID_CURRENT_ITEM_PRANK", mGuns[posotion].id)
         startActivity(intent)
     }
 
