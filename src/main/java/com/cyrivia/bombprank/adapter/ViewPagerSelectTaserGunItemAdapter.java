@@ -70,7 +70,7 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
         TextView tvBtnSelection = (TextView) itemView.findViewById(R.id.tvBtnSelection);
         TextView tvGunName = (TextView) itemView.findViewById(R.id.tvGunName);
         LinearLayout btnSelection = (LinearLayout) itemView.findViewById(R.id.btnSelection);
-        CircularProgressIndicator progressIndicator = itemView.findViewById(R.id.progressIndicator);
+        CircularProgressIndicator progressIndicator = itemView.findViewById(R.id.progress_indicator);
 
         loadGlide(taserGun.get(position).getImage(), imvItem, progressIndicator);
         tvGunName.setText(taserGun.get(position).getName());

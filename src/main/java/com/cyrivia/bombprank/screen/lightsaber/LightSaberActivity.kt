@@ -107,9 +107,9 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
             goToNextScreen(position)
         } else {
             val intent = Intent(this, PlayLightSaberActivity::class.java)
-            // PlayLightSaberActivity expects a 1-based position, unlike GunActivity, so index 0 is
-            // sent as 1.
-            intent.putExtra("POSITION", position + 1)
+            // PlayLightSaberActivity reads the saber's id; the splash seeds ids 1 to 5 in this order,
+            // so index 0 is sent as 1.
+            intent.putExtra("ID_CURRENT_ITEM_PRANK", position + 1)
             if (AdsManager.IsShowRewardAds){
                 // Same gate as the gun list: with a distance of 2, indices 1 and 3 (sabers 2 and
                 // 4) require an ad or premium until unlocked. A zero distance would throw.
@@ -143,7 +143,7 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
     override fun onButtonWatchAdsClickListener(position: Int) {
         layoutLoadingAds.visibility = View.VISIBLE
         val intent = Intent(this, PlayLightSaberActivity::class.java)
-        intent.putExtra("POSITION", position + 1)
+        intent.putExtra("ID_CURRENT_ITEM_PRANK", position + 1)
         // Remembered for onRewardAdDismissed, which marks this name unlocked; a later request
         // overwrites it.
         itemWatchReward = mLightSabers[position].name
@@ -152,7 +152,7 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
 
     fun goToNextScreen(position: Int){
         val intent = Intent(this, PlayLightSaberActivity::class.java)
-        intent.putExtra("POSITION", position + 1)
+        intent.putExtra("ID_CURRENT_ITEM_PRANK", position + 1)
         startActivity(intent)
     }
 

@@ -100,7 +100,8 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     )
 
     private var currentImageIndex = 0
-    private var urlBg = ""
+    // The saved background until a pick, so an ad for energy re-applies it instead of clearing it.
+    private var urlBg = Settings.bgLightSaber
     private var itemWatchReward = ""
     private lateinit var sharedPreferences: SharedPreferences
     private var isClickChangeBg: Boolean = false

@@ -86,7 +86,8 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
     private var mSetEnergyDialog: Dialog? = null
     private lateinit var sharedPreferences: SharedPreferences
     private var isClickChangeBg = false
-    private var urlBg = ""
+    // The saved background until a pick, so an ad for energy re-applies it instead of clearing it.
+    private var urlBg = Settings.bgTaserGun
     private var itemWatchReward = ""
     private var mCountDownTimerTaser: Long = Constants.progressLoadEnergyTaserGun
 
@@ -106,6 +107,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
     private fun initData() {
         dbHelper = DBHelper(this)
+        mSharePreDB = SharePref(this)
 
         mPlayerHelper = playerHelper
         mBackPackPlayTaserGunVM = ViewModelProvider(this).get(BackPackViewModel::class.java)
