@@ -137,11 +137,13 @@ class BackPackActivity : BaseActivity() {
                         mCountItemToDelete = 0
                     }
 
-                    // Whichever way the mode flips, every adapter's check position is reset to -1
-                    // and each row is redrawn, so no row stays marked from the other mode. A null
-                    // adapter means its section had no items, so it is skipped.
+                    // Whichever way the mode flips, every adapter's check position is reset to -1,
+                    // its delete selection emptied and each row redrawn, so no row stays marked
+                    // from the other mode. A null adapter means its section had no items, so it is
+                    // skipped.
                     mRifleAdapter?.apply {
                         mPosCheckRealGun = -1
+                        mListRealGunSelectedDelete.clear()
                         for (i in 0..<mListRifle.size) {
                             // The loop runs over the list size, not the adapter's count, so it
                             // relies on the adapter having been built from this same list.
@@ -150,30 +152,35 @@ class BackPackActivity : BaseActivity() {
                     }
                     mSnipeAdapter?.apply {
                         mPosCheckRealGun = -1
+                        mListRealGunSelectedDelete.clear()
                         for (i in 0..<mListSnipe.size) {
                             rcvSnipe.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mPistolAdapter?.apply {
                         mPosCheckRealGun = -1
+                        mListRealGunSelectedDelete.clear()
                         for (i in 0..<mListPistol.size) {
                             rcvPistol.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mTimeBombAdapter?.apply {
                         mPosCheck = -1
+                        mListBombSelectedDelete.clear()
                         for (i in 0..<mListTimeBomb.size) {
                             rcvTimeBomb.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mLightSaberAdapter?.apply {
                         mPosCheckSaber = -1
+                        mListSaberSelectedDelete.clear()
                         for (i in 0..<mListLightSaber.size) {
                             rcvLightSaber.adapter!!.notifyItemChanged(i)
                         }
                     }
                     mTaserGunAdapter?.apply {
                         mPosCheckTaserGun = -1
+                        mListTaserSelectedDelete.clear()
                         for (i in 0..<mListTaserGun.size) {
                             rcvTaser.adapter!!.notifyItemChanged(i)
                         }

@@ -87,10 +87,9 @@ class BackPackLightSaberAdapter(
                         )
                     )
                     mItemBackPackBinding.ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                    // Binding any other row in delete mode wipes the whole selection while
-                    // mCountItemToDelete is left as it was, so at most the checked row stays
-                    // selected.
-                    if (mListSaberSelectedDelete.isNotEmpty()) mListSaberSelectedDelete.clear()
+                    // Binding any other row in delete mode takes that row out of the selection,
+                    // as it is drawn unmarked, and mCountItemToDelete follows.
+                    if (mListSaberSelectedDelete.remove(itemSaber)) mContext.mCountItemToDelete--
                     mContext.setLayoutBtnDelete()
                 }
             } else {

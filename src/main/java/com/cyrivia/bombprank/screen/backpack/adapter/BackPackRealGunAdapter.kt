@@ -61,14 +61,13 @@ class BackPackRealGunAdapter(
                     // Selection changes here run on every bind of the checked position, so
                     // rebinding that row again flips it back.
                     if (mContext.mIsDeleteFunc) {
-                        // In delete mode, the checked item toggles its selection; others clear it
+                        // In delete mode, the checked item toggles its selection; others leave it
                         if (mPosCheckRealGun == position) {
                             if (isIsSelectedDelete) {
                                 tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                                 ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
                                 mListRealGunSelectedDelete.remove(mItemRealGun)
-                                // The activity counter moves in step with this list; a clear in
-                                // the branch below does not change it.
+                                // The activity counter moves in step with this list.
                                 mContext.mCountItemToDelete -= 1
                                 (mContext as BackPackActivity).setLayoutBtnDelete()
                                 Log.d("===>029424", "remove List: ${mListRealGunSelectedDelete.size}")
@@ -87,10 +86,10 @@ class BackPackRealGunAdapter(
                         } else {
                             tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                             ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                            // Binding any row other than the checked one empties the whole
-                            // selection, so scrolling can drop picks made earlier.
-                            if (mListRealGunSelectedDelete.isNotEmpty()) {
-                                mListRealGunSelectedDelete.clear()
+                            // Binding any row other than the checked one takes that row out of
+                            // the selection, as it is drawn unmarked, and the count follows.
+                            if (mListRealGunSelectedDelete.remove(mItemRealGun)) {
+                                mContext.mCountItemToDelete -= 1
                                 Log.d("===>029424", "clear List: ${mListRealGunSelectedDelete.size}")
                             } else {
                                 Log.d("===>029424", "empty List: ${mListRealGunSelectedDelete.size}")

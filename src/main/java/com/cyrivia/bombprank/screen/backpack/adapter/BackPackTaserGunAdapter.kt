@@ -55,7 +55,7 @@ class BackPackTaserGunAdapter(
 
             if (mContext is BackPackActivity) {
                 if (mContext.mIsDeleteFunc) {
-                    // In delete mode, the checked item toggles its selection; others clear it
+                    // In delete mode, the checked item toggles its selection; others leave it
                     if (mPosCheckTaserGun == position) {
                         if (isIsSelectedDelete) {
                             tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
@@ -77,10 +77,10 @@ class BackPackTaserGunAdapter(
                     } else {
                         tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                         ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                        // Other rows wipe the selection without touching mCountItemToDelete, so
-                        // the two can drift apart.
-                        if (mListTaserSelectedDelete.isNotEmpty()) {
-                            mListTaserSelectedDelete.clear()
+                        // Other rows leave the selection as they are drawn unmarked, and
+                        // mCountItemToDelete follows.
+                        if (mListTaserSelectedDelete.remove(mItemTaserGun)) {
+                            mContext.mCountItemToDelete -= 1
                         }
                         (mContext as BackPackActivity).setLayoutBtnDelete()
                     }

@@ -103,8 +103,8 @@ class BackPackTimeBombAdapter(
                     } else {
                         tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                         ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                        if (mListBombSelectedDelete.isNotEmpty()) {
-                            mListBombSelectedDelete.clear()
+                        if (mListBombSelectedDelete.remove(mItem)) {
+                            mContext.mCountItemToDelete -= 1
                             Log.d("===>02955424", "clear List: ${mListBombSelectedDelete.size}")
                         } else {
                             Log.d("===>02955424", "empty List: ${mListBombSelectedDelete.size}")

@@ -1,0 +1,247 @@
+package com.cyrivia.bombprank.screen.backpack
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrivia.bombprank.R
+import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.database.DBHelper
+import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
+import com.cyrivia.bombprank.screen.bomb.PlayBombActivity
+import com.cyrivia.bombprank.screen.gun.GunActivity
+import com.cyrivia.bombprank.screen.gun.WeaponsHost
+import com.cyrivia.bombprank.screen.home.HomeActivity
+import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
+import com.cyrivia.bombprank.screen.taser.PlayTaserGunActivity
+import com.cyrivia.bombprank.utils.Settings
+import com.cyrivia.bombprank.utils.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J30: the backpack, its picks and Play, the play screens' sheet of picks, delete mode, the guide. */
+@RunWith(RobolectricTestRunner::class)
+class BackPackJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db get() = DBHelper(app)
+
+    @Before
+    fun setUp() {
+        TestHost.reset()
+        WeaponsHost.start()
+    }
+
+    @After
+    fun tearDown() {
+        WeaponsHost.stop()
+    }
+
+    private fun gunId(name: String) = db.getAllItemRealGun().first { it.name == name }.id
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** A tap out of the double-tap guard's second (Utils keeps the last tap's time across tests). */
+    private fun tap(view: View) {
+        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
+        view.performClick()
+        TestHost.idle()
+    }
+
+    private fun <T : Activity> open(intent: Intent, ready: (T) -> Boolean): T =
+        TestHost.launch<T>(intent).also { screen -> TestHost.idleUntil { ready(screen) } }
+
+    private fun backpack(intent: Intent = Intent(app, BackPackActivity::class.java)): BackPackActivity =
+        open(intent) { it.findViewById<View>(R.id.tvFuncDelete)!!.tag == 0 }
+
+    private fun list(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id)!!
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun names(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        list.scrollToPosition(it)
+        idleFor(100)
+        row(list, it).findViewById<TextView>(R.id.tvNameItem).text.toString()
+    }
+
+    private fun visibility(screen: Activity, id: Int) = screen.findViewById<View>(id)!!.visibility
+
+    private fun saved() = (db.getAllItemRealGun().filter { it.isSaveToBackPack }.map { it.name } +
+            db.getAllItemTimeBomb().filter { it.isSaveToBackPack }.map { it.name }).toSet()
+
+    @Test
+    fun itemsSavedInThePlayScreensFillTheirSectionsAndPlayGoesThroughThePicks() {
+        Settings.isFirstTimeAddItemInListBackPack = false
+        // each play screen's add button puts its item in the backpack
+        listOf("AK47", "M416", "AWW", "COLT PYTHON 357").forEach { name ->
+            val gun = open<GunActivity>(Intent(app, GunActivity::class.java).putExtra("ID_CURRENT_ITEM_PRANK", gunId(name))) {
+                it.findViewById<TextView>(R.id.tvBulletCount)!!.text.isNotEmpty()
+            }
+            tap(gun.findViewById(R.id.ivAddBackPack)!!)
+        }
+        val bomb = db.getAllItemTimeBomb().first { it.isUnlock }
+        tap(open<PlayBombActivity>(Intent(app, PlayBombActivity::class.java).putExtra("ID_CURRENT_ITEM_PRANK", bomb.id)) {
+            it.findViewById<View>(R.id.ivViration)!!.tag != null
+        }.findViewById(R.id.ivAddBackPack)!!)
+        tap(open<PlayLightSaberActivity>(Intent(app, PlayLightSaberActivity::class.java).putExtra("ID_CURRENT_ITEM_PRANK", 1)) {
+            it.findViewById<View>(R.id.ivViration)!!.tag != null
+        }.findViewById(R.id.ivAddBackPack)!!)
+        tap(open<PlayTaserGunActivity>(Intent(app, PlayTaserGunActivity::class.java).putExtra("ID_CURRENT_ITEM_PRANK", 1)) {
+            it.findViewById<View>(R.id.ivViration)!!.tag != null
+        }.findViewById(R.id.ivAddBackPack)!!)
+
+        // Home's toolbar opens the backpack: each item in its section, burst rifles apart from snipers
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.btnMyBackPack)!!.performClick()
+        val screen = backpack(TestHost.nextStarted(home))
+        assertEquals(listOf("AK47", "M416"), names(list(screen, R.id.rcvRifle)))
+        assertEquals(listOf("AWW"), names(list(screen, R.id.rcvSnipe)))
+        assertEquals(listOf("COLT PYTHON 357"), names(list(screen, R.id.rcvPistol)))
+        assertEquals(listOf(bomb.name), names(list(screen, R.id.rcvTimeBomb)))
+        assertEquals(listOf(db.getItemLightSaberById(1).name), names(list(screen, R.id.rcvLightSaber)))
+        assertEquals(listOf(db.getItemTaserGunById(1).name), names(list(screen, R.id.rcvTaser)))
+        listOf(R.id.llEmptyRifle, R.id.llEmptySnipe, R.id.llEmptyPistol, R.id.llEmptyBomb, R.id.llEmptyLightSaber,
+            R.id.llEmptyTaserGun).forEach { assertEquals(View.GONE, visibility(screen, it)) }
+
+        // one pick a section, each with its sound; the bomb and the later rifle go to Play
+        val start = screen.findViewById<View>(R.id.tvFuncStartPlay)!!
+        assertFalse(start.isEnabled)
+        val sounds = WeaponsHost.sounds()
+        tap(row(list(screen, R.id.rcvTimeBomb), 0))
+        tap(row(list(screen, R.id.rcvRifle), 0))
+        tap(row(list(screen, R.id.rcvRifle), 1))
+        assertEquals(List(3) { R.raw.sound_choose_item_to_play }, sounds)
+        tap(start)
+        val play = TestHost.nextStarted(screen)
+        assertEquals(GunActivity::class.java.name, play.component!!.className)
+        assertEquals(gunId("M416"), play.getIntExtra("ID_CURRENT_ITEM_PRANK", -1))
+        assertTrue(play.getBooleanExtra("FROM_BACKPACK", false))
+        assertFalse(start.isEnabled)
+
+        // the play screen's backpack button: the sheet of picks, the current one first; the bomb
+        // opens its screen and closes the gun's
+        val gun = open<GunActivity>(play) { it.findViewById<TextView>(R.id.tvBulletCount)!!.text.isNotEmpty() }
+        tap(gun.findViewById(R.id.ivBackPack)!!)
+        val sheet = gun.supportFragmentManager.findFragmentByTag("ItemBackPackBottomSheet") as DialogFragment
+        val picks = sheet.dialog!!.findViewById<RecyclerView>(R.id.rcvItemBackPack)
+        TestHost.idleUntil { picks.adapter != null }
+        WeaponsHost.layOut(picks)
+        assertEquals(listOf("M416", bomb.name), (0 until picks.childCount).map {
+            picks.getChildAt(it).findViewById<TextView>(R.id.tvNameItem).text.toString()
+        })
+        picks.getChildAt(1).performClick()
+        val next = TestHost.nextStarted(gun)
+        assertEquals(PlayBombActivity::class.java.name, next.component!!.className)
+        assertEquals(bomb.id, next.getIntExtra("ID_CURRENT_ITEM_PRANK", -1))
+        assertTrue(next.getBooleanExtra("FROM_BACKPACK", false))
+        TestHost.idleUntil { gun.isFinishing }
+    }
+
+    @Test
+    fun deleteModeTakesOutExactlyTheMarkedItemsAndTheListsShowIt() {
+        Settings.isFirstTimeAddItemInListBackPack = false
+        db.getAllItemRealGun().forEach { db.updateItemRealGunSaved(it.id, true) }
+        val bomb = db.getAllItemTimeBomb().first()
+        db.updateItemTimeBombSaved(bomb.id, true)
+        val all = saved()
+        val screen = backpack()
+        val rifles = list(screen, R.id.rcvRifle)
+        val edit = screen.findViewById<View>(R.id.btnEditBackPack)!!
+        val delete = screen.findViewById<TextView>(R.id.tvFuncDelete)!!
+        tap(edit)
+        assertEquals(View.GONE, visibility(screen, R.id.tvFuncStartPlay))
+        assertEquals(View.VISIBLE, delete.visibility)
+        assertFalse(delete.isEnabled)
+
+        // two rifles and the bomb marked; a scroll that brings in the next rifle keeps them marked
+        rifles.scrollToPosition(6)
+        idleFor(100)
+        tap(row(rifles, 5))
+        tap(row(rifles, 6))
+        tap(row(list(screen, R.id.rcvTimeBomb), 0))
+        rifles.scrollBy(150, 0)
+        idleFor(500)
+        val marked = ContextCompat.getColor(app, R.color.color_delete_item_backpack)
+        val shown = (0 until rifles.childCount).map { rifles.getChildAt(it).findViewById<TextView>(R.id.tvNameItem) }
+            .filter { it.currentTextColor == marked }.map { it.text.toString() }
+        assertEquals(2, shown.size)
+        assertTrue(delete.isEnabled)
+
+        tap(delete)
+        TestHost.idleUntil { visibility(screen, R.id.llEmptyBomb) == View.VISIBLE }
+        assertEquals(all - shown - bomb.name, saved())
+        assertEquals(View.GONE, visibility(screen, R.id.rcvTimeBomb))
+        assertFalse(delete.isEnabled)
+
+        // the list shows the change; a mark left behind when delete mode is left does not count
+        val left = names(rifles)
+        assertTrue(left.none { it in shown })
+        tap(row(rifles, left.size - 1))
+        rifles.scrollToPosition(0)
+        idleFor(100)
+        tap(edit)
+        tap(edit)
+        assertFalse(delete.isEnabled)
+        tap(row(rifles, 0))
+        val before = rifles.adapter
+        tap(delete)
+        TestHost.idleUntil { rifles.adapter !== before }
+        assertEquals(all - shown - bomb.name - left[0], saved())
+    }
+
+    @Test
+    fun theGuideShowsTheFirstTimeAListFillsAndClosesAfterFiveSecondsOrOnATapAndBackLeaves() {
+        var layers = 0
+        fun overlay(screen: Activity) = (screen.window.decorView as ViewGroup).childCount > layers
+        fun titleColour(screen: Activity) = screen.findViewById<TextView>(R.id.tvTitleRifle)!!.currentTextColor
+        // an empty backpack: every section shows its notice, and no guide yet
+        val empty = backpack()
+        layers = (empty.window.decorView as ViewGroup).childCount
+        listOf(R.id.llEmptyRifle, R.id.llEmptySnipe, R.id.llEmptyPistol, R.id.llEmptyBomb, R.id.llEmptyLightSaber,
+            R.id.llEmptyTaserGun).forEach { assertEquals(View.VISIBLE, visibility(empty, it)) }
+        assertFalse(overlay(empty))
+        assertTrue(Settings.isFirstTimeAddItemInListBackPack)
+
+        // the first filled list: the rifle title is highlighted, and five seconds close it
+        db.updateItemTaserGunSaved(1, true)
+        val first = backpack()
+        TestHost.idleUntil { overlay(first) }
+        assertEquals(ContextCompat.getColor(app, R.color.color_blur_text), titleColour(first))
+        assertFalse(Settings.isFirstTimeAddItemInListBackPack)
+        TestHost.idleUntil { !overlay(first) }
+        assertEquals(ContextCompat.getColor(app, R.color.white), titleColour(first))
+        assertFalse(overlay(backpack()))
+
+        // once more from the start: a tap closes it
+        Settings.isFirstTimeAddItemInListBackPack = true
+        val again = backpack()
+        TestHost.idleUntil { overlay(again) }
+        val mask = (again.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0))
+        }
+        assertFalse(overlay(again))
+        assertEquals(ContextCompat.getColor(app, R.color.white), titleColour(again))
+
+        // Back leaves through the interstitial flow (no fill here)
+        tap(again.findViewById(R.id.btnBack)!!)
+        TestHost.idleUntil { again.isFinishing }
+    }
+}
