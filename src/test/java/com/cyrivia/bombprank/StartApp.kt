@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import com.cyrivia.bombprank.screen.splash.SplashActivity
 import com.cyrivia.bombprank.utils.Utils
-import com.sun.net.httpserver.HttpServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.InetSocketAddress
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -40,19 +37,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8765), 0)
-        val root = File("stubs/image-server").canonicalFile
-        server.createContext("/") { exchange ->
-            val file = File(root, exchange.requestURI.path).canonicalFile
-            if (file.isFile && file.path.startsWith(root.path)) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { Files.copy(file.toPath(), it) }
-            } else {
-                exchange.sendResponseHeaders(404, -1)
-            }
-            exchange.close()
-        }
-        server.start()
+        val server = TestHost.serveImages(8765)
         System.setProperty("firebase.remoteconfig.file", File("stubs/remote-config/remote_config.properties").path)
         TestHost.reset()
         try {

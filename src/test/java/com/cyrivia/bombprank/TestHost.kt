@@ -5,11 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import com.android.billingclient.api.BillingStandIn
 import com.cyrivia.bombprank.database.BombPrankDatabase
+import com.cyrivia.bombprank.utils.Constants
+import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -27,6 +32,30 @@ object TestHost {
         val instance = BombPrankDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (instance.get(null) as BombPrankDatabase?)?.close()
         instance.set(null, null)
+        forgetLastTap()
+    }
+
+    /** Utils keeps the last tap's time across tests, and the clock starts again near 0 in each. */
+    fun forgetLastTap() =
+        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
+
+    /** The image server stand-in (stubs/image-server) on this machine, and the app's link to it. */
+    fun serveImages(port: Int = 0): HttpServer {
+        val images = File("stubs/image-server").canonicalFile
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.createContext("/") { exchange ->
+            val file = File(images, exchange.requestURI.path)
+            if (file.isFile) {
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { file.inputStream().copyTo(it) }
+            } else {
+                exchange.sendResponseHeaders(404, -1)
+            }
+            exchange.close()
+        }
+        server.start()
+        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
+        return server
     }
 
     /** Runs the main looper (and its clock) until [done] holds, letting background work finish. */

@@ -22,7 +22,6 @@ import com.cyrivia.bombprank.screen.home.HomeActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.screen.taser.PlayTaserGunActivity
 import com.cyrivia.bombprank.utils.Settings
-import com.cyrivia.bombprank.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,9 +56,9 @@ class BackPackJobsTest {
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** A tap out of the double-tap guard's second (Utils keeps the last tap's time across tests). */
+    /** A tap out of the double-tap guard's second. */
     private fun tap(view: View) {
-        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
+        TestHost.forgetLastTap()
         view.performClick()
         TestHost.idle()
     }

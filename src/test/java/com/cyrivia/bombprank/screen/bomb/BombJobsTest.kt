@@ -15,7 +15,6 @@ import com.cyrivia.bombprank.database.ListItemBackPack
 import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
-import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -33,15 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 /** J10–J13: the bomb list, the play screen with its countdown, and the two screens of another version. */
 @RunWith(RobolectricTestRunner::class)
 class BombJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val images = File("stubs/image-server").canonicalFile
     private lateinit var server: HttpServer
     private lateinit var db: DBHelper
     private val sounds = ArrayList<ShadowMediaPlayer>()
@@ -49,25 +45,10 @@ class BombJobsTest {
     @Before
     fun setUp() {
         TestHost.reset()
-        // the image server, on this machine only
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val file = File(images, exchange.requestURI.path)
-            if (file.isFile) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { file.inputStream().copyTo(it) }
-            } else {
-                exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-        }
-        server.start()
-        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
+        server = TestHost.serveImages()
         AdsManager.IsShowRewardAds = true
         AdsManager.distancePositionRewardAds = 3
         ShadowMediaPlayer.setCreateListener { _, shadow -> sounds.add(shadow) }
-        // no tap in the last second for the double-tap guard (the clock restarts near 0 each test)
-        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -1000)
         // the splash's seed: Toy Bomb, M84, B21 and V14 locked
         db = DBHelper(app)
         val locked = listOf("Toy Bomb", "M84", "B21", "V14")

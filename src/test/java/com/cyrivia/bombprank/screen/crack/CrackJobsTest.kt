@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetSocketAddress
 
 /** J14–J16: the crack list, applying a crack as the wallpaper, and the two preview screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,20 +65,7 @@ class CrackJobsTest {
     fun setUp() {
         TestHost.reset()
         Wallpapers.set.clear()
-        // the image server, on this machine only
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val file = File(images, exchange.requestURI.path)
-            if (file.isFile) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { file.inputStream().copyTo(it) }
-            } else {
-                exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-        }
-        server.start()
-        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
+        server = TestHost.serveImages()
     }
 
     @After

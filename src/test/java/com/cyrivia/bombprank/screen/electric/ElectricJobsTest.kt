@@ -38,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 /** J17–J20: the electric list, applying an effect, the lightning and fire overlay, the pager picker. */
@@ -53,21 +51,7 @@ class ElectricJobsTest {
     fun setUp() {
         TestHost.reset()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
-        // the image server, on this machine only
-        val images = File("stubs/image-server").canonicalFile
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val file = File(images, exchange.requestURI.path)
-            if (file.isFile) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { file.inputStream().copyTo(it) }
-            } else {
-                exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-        }
-        server.start()
-        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
+        server = TestHost.serveImages()
         AdsManager.IsShowRewardAds = true
         AdsManager.distancePositionRewardAds = 3
     }

@@ -23,7 +23,6 @@ import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.screen.splash.SplashActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
-import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 /** The image server stand-in on an ephemeral port, and the splash's seeding with its links. */
@@ -52,19 +50,9 @@ object WeaponsHost {
     private var server: HttpServer? = null
 
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val file = File("stubs/image-server" + exchange.requestURI.path)
-                if (file.isFile) {
-                    exchange.sendResponseHeaders(200, file.length())
-                    exchange.responseBody.use { it.write(file.readBytes()) }
-                } else exchange.sendResponseHeaders(404, -1)
-                exchange.close()
-            }
-            start()
-        }
+        server = TestHost.serveImages()
         val config = File.createTempFile("remote_config", ".properties")
-        config.writeText("link_domain=http://127.0.0.1:${server!!.address.port}/\n")
+        config.writeText("link_domain=${Constants.linkDomain}\n")
         System.setProperty("firebase.remoteconfig.file", config.path)
         TestHost.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         System.clearProperty("firebase.remoteconfig.file")
@@ -287,8 +275,6 @@ class GunJobsTest {
 
     @Test
     fun theExtrasToggleTheBackpackFlagVibrationAndZoomAndBackLeaves() {
-        // Utils keeps the last click's time across tests; the clock starts again in each
-        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         val screen = gun("M416")
         val add = screen.findViewById<View>(R.id.ivAddBackPack)!!
         val notice = screen.findViewById<TextView>(R.id.tvNotifyVibration)!!

@@ -18,7 +18,6 @@ import com.cyrivia.bombprank.screen.lightsaber.LightSaberListActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
-import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,6 @@ class TaserAndSaberJobsTest {
     fun setUp() {
         TestHost.reset()
         WeaponsHost.start()
-        Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After
