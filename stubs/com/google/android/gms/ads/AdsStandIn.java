@@ -3,11 +3,8 @@
 // "no fill" unless a test has called fillNextLoad(); nothing else makes a load fill.
 package com.google.android.gms.ads;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.annotation.Nullable;
 
 public final class AdsStandIn {
     /** Domain that the stand-in's errors report. */
@@ -45,32 +42,5 @@ public final class AdsStandIn {
     /** Used by the stand-in ad classes: SDK callbacks arrive later, on the main thread. */
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
-    }
-
-    /**
-     * Used by the stand-in full-screen ads (app open, interstitial, rewarded): show() reports
-     * onAdShowedFullScreenContent and onAdImpression at once, then, posted, runs beforeDismiss (the
-     * reward) and reports onAdDismissedFullScreenContent. An ad shown twice, or shown without an
-     * activity, reports onAdFailedToShowFullScreenContent (posted) instead.
-     */
-    public static void showFullScreen(@Nullable Activity activity, @Nullable FullScreenContentCallback callback,
-            boolean alreadyShown, @Nullable Runnable beforeDismiss) {
-        if (alreadyShown || activity == null) {
-            AdError error = alreadyShown
-                    ? new AdError(1, "The ad has already been shown.", DOMAIN)
-                    : new AdError(0, "The ad can not be shown without an activity.", DOMAIN);
-            post(() -> {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(error);
-            });
-            return;
-        }
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
-        post(() -> {
-            if (beforeDismiss != null) beforeDismiss.run();
-            if (callback != null) callback.onAdDismissedFullScreenContent();
-        });
     }
 }

@@ -6,65 +6,20 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdsStandIn;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public class InterstitialAd {
-    private final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-    private boolean shown;
-
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
+public class InterstitialAd extends FullScreenAdStandIn {
     public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest request,
             @NonNull InterstitialAdLoadCallback loadCallback) {
-        boolean fill = AdsStandIn.takeFill();
-        Log.i("Ads", "InterstitialAd.load " + adUnitId + (fill ? " (test fill)" : " (no fill)"));
-        AdsStandIn.post(() -> {
-            if (fill) {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            } else {
-                loadCallback.onAdFailedToLoad(AdsStandIn.noFill());
-            }
-        });
-    }
-
-    @NonNull
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    @Nullable
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setOnPaidEventListener(@Nullable OnPaidEventListener listener) {
-        this.onPaidEventListener = listener;
-    }
-
-    @Nullable
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
+        load("InterstitialAd", adUnitId, InterstitialAd::new, loadCallback);
     }
 
     public void show(@Nullable Activity activity) {
-        boolean again = shown;
-        if (activity != null) shown = true;
-        AdsStandIn.showFullScreen(activity, fullScreenContentCallback, again, null);
+        show(activity, null);
     }
 }
