@@ -2,7 +2,11 @@ package com.cyrivia.bombprank
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
 import com.android.billingclient.api.BillingStandIn
 import com.cyrivia.bombprank.database.BombPrankDatabase
 import com.cyrivia.bombprank.utils.Constants
@@ -66,6 +70,14 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
         }
+    }
+
+    /** Draws the window once at the clock's time, as Android's next frame would: Robolectric draws none. */
+    fun drawFrame(activity: Activity) {
+        val decor = activity.window.decorView
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(decor)
+        info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, SystemClock.uptimeMillis())
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
     }
 
     /** Runs what the main looper holds now. */

@@ -120,6 +120,15 @@ class StartTest {
         next.performClick()
         assertEquals(WelcomeActivity::class.java.name, TestHost.nextStarted(intro).component!!.className)
 
+        // with Remote Config's one-slide intro, the button reads Get started and one tap leaves
+        AdsManager.styleIntro = 1
+        val single = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        TestHost.idleUntil { single.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).adapter != null }
+        val start = single.findViewById<TextView>(R.id.btnNext)
+        assertEquals(app.getString(R.string.txt_get_started), start.text.toString())
+        start.performClick()
+        assertEquals(WelcomeActivity::class.java.name, TestHost.nextStarted(single).component!!.className)
+
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         welcome.findViewById<android.view.View>(R.id.btnGetStarted).performClick()
         assertEquals(PermissionActivity::class.java.name, TestHost.nextStarted(welcome).component!!.className)

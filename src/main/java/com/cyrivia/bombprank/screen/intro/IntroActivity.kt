@@ -84,6 +84,9 @@ class IntroActivity : BaseActivity(), AdsListener {
             // list and views are touched only from the UI thread.
             val adapter = IntroSliderAdapter(this@IntroActivity, mImages)
             findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
+            if (mImages.size == 1) {
+                findViewById<TextView>(R.id.btnNext).setText(R.string.txt_get_started)
+            }
 
             findViewById<DotsIndicator>(R.id.dotIndicator).dotsColor = (
                 if (AdsManager.IsShowNewLayoutIntroScreen)
@@ -107,9 +110,6 @@ class IntroActivity : BaseActivity(), AdsListener {
     }
 
     private fun handleEvents() {
-        if (mImages.size == 1) {
-            findViewById<TextView>(R.id.btnNext).setText(R.string.txt_get_started)
-        }
         findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

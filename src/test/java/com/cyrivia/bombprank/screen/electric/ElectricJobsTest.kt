@@ -132,7 +132,11 @@ class ElectricJobsTest {
         assertEquals(listOf("Off", "10s", "30s", "45s", "1m", "2m", "5m"), (0..6).map {
             timers.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTimer).text.toString()
         })
-        timers.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        // the list opens on screen in fire mode too
+        val minute = timers.findViewHolderForAdapterPosition(4)!!.itemView
+        val at = IntArray(2).also { minute.getLocationInWindow(it) }
+        assertTrue("row at ${at[1]}", at[1] >= 0 && at[1] + minute.height <= apply.window.decorView.height)
+        minute.performClick()
         assertEquals("1m", apply.findViewById<TextView>(R.id.tvTimeOff)!!.text.toString())
         assertEquals(View.GONE, timers.visibility)
 

@@ -213,13 +213,22 @@ class TaserAndSaberJobsTest {
         assertEquals(View.VISIBLE, blade.visibility)
         assertEquals(listOf(R.raw.lightning_sound), sounds)
         assertTrue(vibrator.isVibrating)
-        TestHost.idleUntil { lightning.drawable != null }
-        idleFor(1500)
+        // the lightning frames change while held
+        val frames = HashSet<Any>()
+        repeat(15) { idleFor(100); Thread.sleep(20); frames.add(lightning.drawable) }
+        assertTrue("${frames.size}", frames.size > 3)
         WeaponsHost.touch(hilt, MotionEvent.ACTION_UP)
         val left = energy.progress
         assertTrue("$left", left in 60..85)
         assertEquals(View.GONE, blade.visibility)
         assertEquals(View.GONE, lightning.visibility)
+        // once the slide down has played, neither blade nor lightning is drawn any more
+        TestHost.drawFrame(screen)
+        idleFor(400)
+        // Android draws one more frame after an animation's end, then lets it go
+        repeat(2) { TestHost.drawFrame(screen) }
+        assertNull(blade.animation)
+        assertNull(lightning.animation)
         assertFalse(vibrator.isVibrating)
         idleFor(2000)
         assertEquals(left, energy.progress)
