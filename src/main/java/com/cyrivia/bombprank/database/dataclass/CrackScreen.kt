@@ -15,6 +15,9 @@ data class CrackScreen(
     @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
+    /** The list queries sort on it; nothing sets it, so equal keys keep the seed order. */
+    var idRes: Int = 0
+
     /**
      * An id of 0 lets Room assign the next key on insert. Being outside the constructor, id is
      * left out of equals and copy.

@@ -17,5 +17,8 @@ data class ElectricTouch(
     @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
+    /** The list queries sort on it; nothing sets it, so equal keys keep the seed order. */
+    var idRes: Int = 0
+
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0    }

@@ -16,6 +16,9 @@ data class LightSaber(
     @ColumnInfo(name = "isUnlockedYet")
     val isUnlock: Boolean = true
 ){
+    /** The list queries sort on it; nothing sets it, so equal keys keep the seed order. */
+    var idRes: Int = 0
+
     /**
      * Room assigns this key when the row is inserted with id 0. Two sabers with equal fields
      * compare equal even if their ids differ.

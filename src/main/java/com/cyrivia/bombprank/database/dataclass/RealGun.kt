@@ -25,6 +25,9 @@ data class RealGun (var name : String,
                     val isSaveToBackPack: Boolean = false,
                     @ColumnInfo(name = "isUnlockedYet")
                     val isUnlock : Boolean = true){
+    /** The list queries sort on it; nothing sets it, so equal keys keep the seed order. */
+    var idRes: Int = 0
+
     /**
      * Declared outside the constructor, so id is left out of equals, hashCode and copy; 0 lets
      * Room assign the next key on insert.

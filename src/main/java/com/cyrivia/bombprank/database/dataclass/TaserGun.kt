@@ -15,6 +15,9 @@ data class TaserGun (val name: String,
                      val isSaveToBackPack: Boolean = false,
                      @ColumnInfo(name = "isUnlockedYet")
                      val isUnlock : Boolean = true){
+    /** The list queries sort on it; nothing sets it, so equal keys keep the seed order. */
+    var idRes: Int = 0
+
     /**
      * Left at 0, Room generates the key on insert; it is outside equals and copy.
      */

@@ -9,12 +9,12 @@ import com.cyrivia.bombprank.database.dataclass.CrackScreen
 interface CrackScreenDao {
     /**
      * Unlocked rows come first because true sorts above false in descending order; ties fall back
-     * to id, like the other saved-item queries.
+     * to idRes, unlike the other saved-item queries, which tie-break on id.
      */
-    @Query("select * from crackScreenData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id")
+    @Query("select * from crackScreenData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, idRes")
     fun getAllItemCrackScreenSaved(mIsSaveToBackPack: Boolean): List<CrackScreen>
 
-    @Query("select * from crackScreenData order by id")
+    @Query("select * from crackScreenData order by idRes")
     fun getAllItemCrackScreen(): List<CrackScreen>
 
     @Query("update crackScreenData set isUnlockedYet = :isUnlock where id = :id")

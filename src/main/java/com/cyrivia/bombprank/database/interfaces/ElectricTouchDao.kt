@@ -8,12 +8,13 @@ import com.cyrivia.bombprank.database.dataclass.ElectricTouch
 @Dao
 interface ElectricTouchDao {
     /**
-     * Unlocked items first, then by id; the full list below keeps the seed order (id).
+     * Unlocked items first, then by id; the full list below orders by idRes instead, so the two
+     * orders can differ.
      */
     @Query("select * from electricTouchData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id")
     fun getAllItemElectricTouchSaved(mIsSaveToBackPack: Boolean): List<ElectricTouch>
 
-    @Query("select * from electricTouchData order by id")
+    @Query("select * from electricTouchData order by idRes")
     fun getAllItemElectricTouch(): List<ElectricTouch>
 
     @Query("update electricTouchData set isUnlockedYet = :isUnlock where id = :id")

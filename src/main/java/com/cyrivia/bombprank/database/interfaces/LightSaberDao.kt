@@ -13,7 +13,7 @@ interface LightSaberDao {
     @Query("select * from lightSaberData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id ")
     fun getAllItemLightSaberSaved(mIsSaveToBackPack: Boolean): List<LightSaber>
 
-    @Query("select * from lightSaberData order by id")
+    @Query("select * from lightSaberData order by idRes")
     fun getAllItemLightSaber(): List<LightSaber>
 
     @Query("update lightSaberData set isUnlockedYet = :isUnlock where id = :id")

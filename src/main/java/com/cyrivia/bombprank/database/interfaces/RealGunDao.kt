@@ -18,7 +18,7 @@ interface RealGunDao {
         mType: String,
     ): List<RealGun>
 
-    @Query("select * from realGunData order by id")
+    @Query("select * from realGunData order by idRes")
     fun getAllItemRealGun(): List<RealGun>
 
     @Query("update realGunData set isUnlockedYet = :isUnlock where id = :id")

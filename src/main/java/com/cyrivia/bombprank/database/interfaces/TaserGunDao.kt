@@ -13,7 +13,7 @@ interface TaserGunDao {
     @Query("select * from taserGunData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id")
     fun getAllItemTaserGunSaved(mIsSaveToBackPack: Boolean): List<TaserGun>
 
-    @Query("select * from taserGunData order by id")
+    @Query("select * from taserGunData order by idRes")
     fun getAllItemTaserGun(): List<TaserGun>
 
     @Query("update taserGunData set isUnlockedYet = :isUnlock where id = :id")

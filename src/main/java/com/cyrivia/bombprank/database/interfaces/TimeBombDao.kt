@@ -13,7 +13,7 @@ interface TimeBombDao {
     @Query("select * from timeBombData where isSave = :mIsSaveToBackPack order by isUnlockedYet desc, id ")
     fun getAllItemTimeBombSaved(mIsSaveToBackPack: Boolean): List<TimeBomb>
 
-    @Query("select * from timeBombData order by id")
+    @Query("select * from timeBombData order by idRes")
     fun getAllItemTimeBomb(): List<TimeBomb>
 
     @Query("update timeBombData set isUnlockedYet = :isUnlock where id = :id")
