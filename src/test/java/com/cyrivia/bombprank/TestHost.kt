@@ -6,9 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import com.cyrivia.bombprank.database.BombPrankDatabase
+import com.cyrivia.bombprank.screen.splash.SplashActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
@@ -97,5 +100,42 @@ object TestHost {
         assertNotNull("no explicit activity in $intent", component)
         val type = Class.forName(component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
+
+/** The image server stand-in on an ephemeral port, and the splash's seeding with its links. */
+object WeaponsHost {
+    private var server: HttpServer? = null
+
+    fun start() {
+        server = TestHost.serveImages()
+        val config = File.createTempFile("remote_config", ".properties")
+        config.writeText("link_domain=${Constants.linkDomain}\n")
+        System.setProperty("firebase.remoteconfig.file", config.path)
+        TestHost.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        System.clearProperty("firebase.remoteconfig.file")
+    }
+
+    fun stop() = server?.stop(0)
+
+    /** The raw ids of the sounds started from now on. */
+    fun sounds(): List<Int> {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
+        return object : AbstractList<Int>() {
+            override val size get() = players.size
+            override fun get(index: Int) = players[index].sourceResId
+        }
+    }
+
+    /** The bottom sheet's window is not laid out here: its list is measured as the sheet would. */
+    fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
     }
 }

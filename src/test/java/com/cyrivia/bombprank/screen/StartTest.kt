@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1–J5 and J9: from the launcher to Home, as the app joins its screens. */
+/** From the launcher to Home, as the app joins its screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
@@ -92,7 +92,8 @@ class StartTest {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         language.onItemLanguageClick(1)
         language.findViewById<ImageView>(R.id.btnTickLanguage).performClick()
-        assertEquals(IntroActivity::class.java.name, TestHost.nextStarted(language).component!!.className)
+        val intro = TestHost.nextStarted(language)
+        assertEquals(IntroActivity::class.java.name, intro.component!!.className)
         assertTrue(prefs().getBoolean(Constants.IS_SET_LANG, false))
         val chosen = prefs().getString(Constants.KEY_LANG, "")!!
         assertTrue(chosen in listOf("es", "hi"))
@@ -106,8 +107,7 @@ class StartTest {
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         // the next screen speaks the chosen language
-        Utils.setLanguageForApp(app)
-        assertEquals(chosen, app.resources.configuration.locale.language)
+        assertEquals(chosen, TestHost.launch<IntroActivity>(intro).resources.configuration.locale.language)
     }
 
     @Test

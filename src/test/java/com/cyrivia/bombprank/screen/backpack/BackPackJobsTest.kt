@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
 import com.cyrivia.bombprank.screen.bomb.PlayBombActivity
 import com.cyrivia.bombprank.screen.gun.GunActivity
-import com.cyrivia.bombprank.screen.gun.WeaponsHost
 import com.cyrivia.bombprank.screen.home.HomeActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.screen.taser.PlayTaserGunActivity
@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J30: the backpack, its picks and Play, the play screens' sheet of picks, delete mode, the guide. */
+/** The backpack, its picks and Play, the play screens' sheet of picks, delete mode, the guide. */
 @RunWith(RobolectricTestRunner::class)
 class BackPackJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.ads.AdsManager
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.database.ListItemBackPack
-import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
-import com.cyrivia.bombprank.utils.Constants
 import com.google.android.gms.ads.AdsStandIn
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,30 +32,28 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** J10–J13: the bomb list, the play screen with its countdown, and the two screens of another version. */
+/** The bomb list, the play screen with its countdown, and the two screens of another version. */
 @RunWith(RobolectricTestRunner::class)
 class BombJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: HttpServer
     private lateinit var db: DBHelper
     private val sounds = ArrayList<ShadowMediaPlayer>()
 
     @Before
     fun setUp() {
         TestHost.reset()
-        server = TestHost.serveImages()
+        // the splash's seed: Toy Bomb, M84, B21 and V14 locked
+        WeaponsHost.start()
+        db = DBHelper(app)
         AdsManager.IsShowRewardAds = true
         AdsManager.distancePositionRewardAds = 3
         ShadowMediaPlayer.setCreateListener { _, shadow -> sounds.add(shadow) }
-        // the splash's seed: Toy Bomb, M84, B21 and V14 locked
-        db = DBHelper(app)
-        val locked = listOf("Toy Bomb", "M84", "B21", "V14")
-        db.insertListTimeBomb(listOf("Rocket", "Toy Bomb", "M84", "RGD5", "RGD6", "H98", "H01", "L99", "B21", "V14")
-            .mapIndexed { i, name -> TimeBomb(name, Constants.BOMB_ROOT_LINK + "img_${i + 1}.png", false, name !in locked) })
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() {
+        WeaponsHost.stop()
+    }
 
     private fun bomb(name: String) = db.getAllItemTimeBomb().first { it.name == name }
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J14–J16: the crack list, applying a crack as the wallpaper, and the two preview screens. */
+/** The crack list, applying a crack as the wallpaper, and the two preview screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CrackJobsTest.Wallpapers::class])
 class CrackJobsTest {

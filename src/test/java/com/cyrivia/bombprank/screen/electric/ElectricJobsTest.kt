@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** J17–J20: the electric list, applying an effect, the lightning and fire overlay, the pager picker. */
+/** The electric list, applying an effect, the lightning and fire overlay, the pager picker. */
 @RunWith(RobolectricTestRunner::class)
 class ElectricJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.screen.premium.BillingClientSetup
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
-import com.cyrivia.bombprank.screen.splash.SplashActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
 import com.google.android.gms.ads.AdsStandIn
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,56 +32,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
-import java.io.File
 import java.time.Duration
 
-/** The image server stand-in on an ephemeral port, and the splash's seeding with its links. */
-object WeaponsHost {
-    private var server: HttpServer? = null
-
-    fun start() {
-        server = TestHost.serveImages()
-        val config = File.createTempFile("remote_config", ".properties")
-        config.writeText("link_domain=${Constants.linkDomain}\n")
-        System.setProperty("firebase.remoteconfig.file", config.path)
-        TestHost.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
-        System.clearProperty("firebase.remoteconfig.file")
-    }
-
-    fun stop() = server?.stop(0)
-
-    /** The raw ids of the sounds started from now on. */
-    fun sounds(): List<Int> {
-        val players = ArrayList<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
-        return object : AbstractList<Int>() {
-            override val size get() = players.size
-            override fun get(index: Int) = players[index].sourceResId
-        }
-    }
-
-    /** The bottom sheet's window is not laid out here: its list is measured as the sheet would. */
-    fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
-
-    fun touch(view: View, action: Int) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
-    }
-}
-
-/** J21–J24: the gun list, firing and reloading, the gun screen's extras, the gun pager. */
+/** The gun list, firing and reloading, the gun screen's extras, the gun pager. */
 @RunWith(RobolectricTestRunner::class)
 class GunJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -234,8 +193,15 @@ class GunJobsTest {
     }
 
     @Test
-    fun premiumKeepsTheBulletCount() {
-        BillingClientSetup.updateTimeUpgrade(app, System.currentTimeMillis() / 1000 + 3600)
+    fun premiumKeepsTheBulletCountOnlyUntilItsExpiry() {
+        val now = System.currentTimeMillis() / 1000
+        BillingClientSetup.updateTimeUpgrade(app, now - 1)
+        val lapsed = gun("M24")
+        val full = DBHelper(app).getAllItemRealGun().first { it.name == "M24" }.numberBullet
+        WeaponsHost.touch(lapsed.findViewById<View>(R.id.ivGun)!!, MotionEvent.ACTION_DOWN)
+        assertEquals("${full - 1}", lapsed.findViewById<TextView>(R.id.tvBulletCount)!!.text)
+
+        BillingClientSetup.updateTimeUpgrade(app, now + 3600)
         val screen = gun("M24")
         WeaponsHost.touch(screen.findViewById<View>(R.id.ivGun)!!, MotionEvent.ACTION_DOWN)
         assertEquals("9999", screen.findViewById<TextView>(R.id.tvBulletCount)!!.text)

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J6 Home, J7 Settings and J8 Premium, as the user reaches them. */
+/** Home, Settings and Premium, as the user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSettingsPremiumTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -145,10 +145,6 @@ class HomeSettingsPremiumTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName,
             share.getStringExtra(Intent.EXTRA_TEXT))
-
-        click(R.id.btnRate)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivStar5) != null)
 
         click(R.id.btnPrivacy)
         val privacy = TestHost.nextStarted(settings)

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.database.DBHelper
-import com.cyrivia.bombprank.screen.gun.WeaponsHost
 import com.cyrivia.bombprank.screen.lightsaber.LightSaberActivity
 import com.cyrivia.bombprank.screen.lightsaber.LightSaberListActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J25–J29: the taser and light-saber lists, their play screens, the saber pager. */
+/** The taser and light-saber lists, their play screens, the saber pager. */
 @RunWith(RobolectricTestRunner::class)
 class TaserAndSaberJobsTest {
     private val app = RuntimeEnvironment.getApplication()
