@@ -15,13 +15,11 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
@@ -38,11 +36,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class HighlightPro {
-    private static final int DEFAULT_BACKGROUND = 0x99000000;
-
     private final Activity activity;
     private Function0<HighlightParameter> parameterBlock;
-    private int backgroundColor = DEFAULT_BACKGROUND;
+    private int backgroundColor;
     private Function1<? super Integer, Unit> onShowCallback;
     private Function0<Unit> onDismissCallback;
     private boolean interceptBackPressed;
@@ -86,59 +82,40 @@ public final class HighlightPro {
         return this;
     }
 
-    /** Shows the guide (main thread). A second call while it shows does nothing. */
+    /** Shows the guide (main thread). */
     public void show() {
-        if (mask != null || parameterBlock == null) return;
         HighlightParameter parameter = parameterBlock.invoke();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View highlightView = parameter.getHighlightView() != null
-                ? parameter.getHighlightView() : activity.findViewById(parameter.getHighlightViewId());
-        if (highlightView == null) {
-            throw new IllegalStateException("HighlightPro: the highlighted view was not found.");
-        }
-        mask = new MaskView(activity, parameter, highlightView, backgroundColor);
-        View tips = parameter.getTipsView();
-        if (tips == null && parameter.getTipsViewId() != 0) {
-            tips = LayoutInflater.from(activity).inflate(parameter.getTipsViewId(), mask, false);
-        }
-        if (tips != null) {
-            if (tips.getParent() instanceof ViewGroup) ((ViewGroup) tips.getParent()).removeView(tips);
-            mask.setTips(tips);
-        }
+        mask = new MaskView(activity, parameter, parameter.getHighlightView(), backgroundColor);
+        View tips = LayoutInflater.from(activity).inflate(parameter.getTipsViewId(), mask, false);
+        mask.setTips(tips);
         decor.addView(mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        mask.requestFocus();
-        if (tips != null && parameter.getTipViewDisplayAnimation() != null) {
-            Animation animation = parameter.getTipViewDisplayAnimation();
-            animation.reset();
-            tips.startAnimation(animation);
-        }
-        if (interceptBackPressed && activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    dismiss();
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
-        if (onShowCallback != null) onShowCallback.invoke(0);
+        tips.startAnimation(parameter.getTipViewDisplayAnimation());
+        backCallback = new OnBackPressedCallback(interceptBackPressed) {
+            @Override
+            public void handleOnBackPressed() {
+                dismiss();
+            }
+        };
+        ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        onShowCallback.invoke(0);
     }
 
-    /** Removes the guide and calls the dismiss callback; nothing when it does not show. */
+    /**
+     * Removes the guide and calls the dismiss callback; nothing when it does not show (the app's
+     * five-second timer may fire after a tap has dismissed it).
+     */
     public void dismiss() {
         MaskView shown = mask;
         if (shown == null) return;
         mask = null;
         shown.detach();
-        if (backCallback != null) {
-            backCallback.remove();
-            backCallback = null;
-        }
-        if (onDismissCallback != null) onDismissCallback.invoke();
+        backCallback.remove();
+        onDismissCallback.invoke();
     }
 
-    /** The mask: draws the colour with the hole, lays out the tips view, takes taps and back. */
+    /** The mask: draws the colour with the hole, lays out the tips view, takes taps. */
     private final class MaskView extends FrameLayout {
         private final HighlightParameter parameter;
         private final View highlightView;
@@ -154,11 +131,7 @@ public final class HighlightPro {
             super(context);
             this.parameter = parameter;
             this.highlightView = highlightView;
-            setBackgroundColor(0);
             setWillNotDraw(false);
-            setClickable(true);
-            setFocusable(true);
-            setFocusableInTouchMode(true);
             clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             maskColor = color;
         }
@@ -181,9 +154,7 @@ public final class HighlightPro {
         }
 
         void detach() {
-            if (tips != null) tips.clearAnimation();
-            ViewGroup parent = (ViewGroup) getParent();
-            if (parent != null) parent.removeView(this);
+            ((ViewGroup) getParent()).removeView(this);
         }
 
         /** The hole: the highlighted view in this view's coordinates, plus the padding. */
@@ -210,12 +181,10 @@ public final class HighlightPro {
         protected void onLayout(boolean changed, int l, int t, int r, int b) {
             super.onLayout(changed, l, t, r, b);
             computeHole();
-            if (tips == null) return;
             List<Constraints> rules = parameter.getConstraints();
             MarginOffset margin = parameter.getMarginOffset();
             int width = tips.getMeasuredWidth();
             int height = tips.getMeasuredHeight();
-            boolean rtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             // Each rule places one axis; an axis without a rule keeps the FrameLayout placement
             // (the tips layout's own gravity and margins).
             int top = tips.getTop();
@@ -224,8 +193,7 @@ public final class HighlightPro {
                 top = Math.round(hole.bottom) + margin.getTop();
             }
             if (rules.contains(Constraints.StartToStartOfHighlight)) {
-                left = rtl ? Math.round(hole.right) - margin.getStart() - width
-                        : Math.round(hole.left) + margin.getStart();
+                left = Math.round(hole.left) + margin.getStart();
             }
             tips.layout(left, top, left + width, top + height);
         }
@@ -245,17 +213,6 @@ public final class HighlightPro {
                 dismiss();
             }
             return true;
-        }
-
-        @Override
-        public boolean dispatchKeyEvent(KeyEvent event) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && interceptBackPressed) {
-                if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
-                    dismiss();
-                }
-                return true;
-            }
-            return super.dispatchKeyEvent(event);
         }
     }
 }

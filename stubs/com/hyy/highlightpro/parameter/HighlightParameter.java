@@ -1,24 +1,17 @@
 // Stand-in for HighlightPro (com.github.hyy920109:HighLightPro): one highlight: the view to
-// highlight (by view or id), the tips view (by view or layout id), the hole's shape and padding,
-// the tips view's constraints and margins, and the animation the tips view starts with.
+// highlight, the tips view (by layout id), the hole's shape and padding, the tips view's
+// constraints and margins, and the animation the tips view starts with.
 package com.hyy.highlightpro.parameter;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.annotation.Nullable;
-
 import com.hyy.highlightpro.shape.HighlightShape;
-import com.hyy.highlightpro.shape.RectShape;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class HighlightParameter {
     private final View highlightView;
-    private final int highlightViewId;
-    private final View tipsView;
     private final int tipsViewId;
     private final HighlightShape highlightShape;
     private final float horizontalPadding;
@@ -29,29 +22,17 @@ public class HighlightParameter {
 
     private HighlightParameter(Builder b) {
         this.highlightView = b.highlightView;
-        this.highlightViewId = b.highlightViewId;
-        this.tipsView = b.tipsView;
         this.tipsViewId = b.tipsViewId;
         this.highlightShape = b.highlightShape;
         this.horizontalPadding = b.horizontalPadding;
         this.verticalPadding = b.verticalPadding;
-        this.constraints = Collections.unmodifiableList(new ArrayList<>(b.constraints));
+        this.constraints = b.constraints;
         this.marginOffset = b.marginOffset;
         this.tipViewDisplayAnimation = b.tipViewDisplayAnimation;
     }
 
-    @Nullable
     public View getHighlightView() {
         return highlightView;
-    }
-
-    public int getHighlightViewId() {
-        return highlightViewId;
-    }
-
-    @Nullable
-    public View getTipsView() {
-        return tipsView;
     }
 
     public int getTipsViewId() {
@@ -78,38 +59,24 @@ public class HighlightParameter {
         return marginOffset;
     }
 
-    @Nullable
     public Animation getTipViewDisplayAnimation() {
         return tipViewDisplayAnimation;
     }
 
     public static class Builder {
         private View highlightView;
-        private int highlightViewId;
-        private View tipsView;
         private int tipsViewId;
-        private HighlightShape highlightShape = new RectShape(0f, 0f, 0f);
+        private HighlightShape highlightShape;
         private float horizontalPadding;
         private float verticalPadding;
-        private List<Constraints> constraints = Collections.emptyList();
-        private MarginOffset marginOffset = new MarginOffset(0, 0, 0, 0);
+        private List<Constraints> constraints;
+        private MarginOffset marginOffset;
         private Animation tipViewDisplayAnimation;
 
         public Builder() {}
 
         public Builder setHighlightView(View view) {
             this.highlightView = view;
-            return this;
-        }
-
-        /** The highlighted view by id, looked up in the activity when shown. */
-        public Builder setHighlightViewId(int id) {
-            this.highlightViewId = id;
-            return this;
-        }
-
-        public Builder setTipsView(View view) {
-            this.tipsView = view;
             return this;
         }
 
@@ -146,15 +113,12 @@ public class HighlightParameter {
             return this;
         }
 
-        public Builder setTipViewDisplayAnimation(@Nullable Animation animation) {
+        public Builder setTipViewDisplayAnimation(Animation animation) {
             this.tipViewDisplayAnimation = animation;
             return this;
         }
 
         public HighlightParameter build() {
-            if (highlightView == null && highlightViewId == 0) {
-                throw new IllegalArgumentException("A highlight needs a view or a view id.");
-            }
             return new HighlightParameter(this);
         }
     }

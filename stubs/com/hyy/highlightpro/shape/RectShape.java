@@ -1,5 +1,5 @@
 // Stand-in for HighlightPro (com.github.hyy920109:HighLightPro): a rectangular hole with corner
-// radii rx, ry (pixels) and an optional blur radius of its edge.
+// radii rx, ry (pixels). The blur radius of its edge is taken but not drawn (the app's is 0).
 package com.hyy.highlightpro.shape;
 
 import android.graphics.Canvas;
@@ -11,21 +11,12 @@ public class RectShape extends HighlightShape {
     private final float ry;
 
     public RectShape(float rx, float ry, float blurRadius) {
-        super(blurRadius);
         this.rx = rx;
         this.ry = ry;
     }
 
-    public float getRx() {
-        return rx;
-    }
-
-    public float getRy() {
-        return ry;
-    }
-
     @Override
-    protected void drawHole(Canvas canvas, RectF rect, Paint paint) {
+    public void cut(Canvas canvas, RectF rect, Paint paint) {
         canvas.drawRoundRect(rect, rx, ry, paint);
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for HighlightPro (com.github.hyy920109:HighLightPro): its dp conversions, as the
-// extension properties `0f.dp` (Float, in pixels) and `0.dp` (Int, rounded pixels), using the
-// system display metrics.
+// Stand-in for HighlightPro (com.github.hyy920109:HighLightPro): its dp conversions, getDp(Float)
+// in pixels and getDp(Int) in rounded pixels, using the system display metrics.
 package com.hyy.highlightpro.util
 
 import android.content.res.Resources
 import android.util.TypedValue
 
-val Float.dp: Float
-    get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
+fun getDp(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
 
-val Int.dp: Int
-    get() = Math.round(this.toFloat().dp)
+fun getDp(value: Int): Int = Math.round(getDp(value.toFloat()))

@@ -4,7 +4,7 @@ import com.hyy.highlightpro.parameter.Constraints
 import com.hyy.highlightpro.parameter.HighlightParameter
 import com.hyy.highlightpro.parameter.MarginOffset
 import com.hyy.highlightpro.shape.RectShape
-import com.hyy.highlightpro.util.dp
+import com.hyy.highlightpro.util.getDp
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.utils.AnimUtil
 
@@ -17,10 +17,10 @@ internal class RifleTitleHighlightParameter(private val activity: BackPackActivi
     override fun invoke(): HighlightParameter =
         HighlightParameter.Builder().setHighlightView(activity.mBackPackBinding.tvTitleRifle)
             .setTipsViewId(R.layout.layout_guilde_use_backpack)
-            .setHighlightShape(RectShape(0f.dp, 0f.dp, 0f))
-            .setHighlightHorizontalPadding(0f.dp)
-            .setHighlightVerticalPadding(0f.dp)
+            .setHighlightShape(RectShape(getDp(0f), getDp(0f), 0f))
+            .setHighlightHorizontalPadding(getDp(0f))
+            .setHighlightVerticalPadding(getDp(0f))
             .setConstraints(Constraints.TopToBottomOfHighlight + Constraints.StartToStartOfHighlight)
-            .setMarginOffset(MarginOffset(0, 0.dp, 0, 0))
+            .setMarginOffset(MarginOffset(0, getDp(0), 0, 0))
             .setTipViewDisplayAnimation(AnimUtil.scaleAnimation).build()
 }
