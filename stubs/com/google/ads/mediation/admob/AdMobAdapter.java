@@ -3,5 +3,4 @@
 package com.google.ads.mediation.admob;
 
 public final class AdMobAdapter {
-    public AdMobAdapter() {}
 }

@@ -11,8 +11,6 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {}
 
-    public void onAdImpression() {}
-
     public void onAdLoaded() {}
 
     public void onAdOpened() {}

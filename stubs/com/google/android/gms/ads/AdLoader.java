@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (AdMob): the native ad loader. No ad network here: loadAd answers
-// "no fill" (the AdListener's onAdFailedToLoad, code 3, posted on the main thread) unless a test
-// called AdsStandIn.fillNextLoad(); then the OnNativeAdLoadedListener gets the plain-text test ad
+// "no fill" (the AdListener's onAdFailedToLoad, posted on the main thread) unless a test called
+// AdsStandIn.fillNextLoad(); then the OnNativeAdLoadedListener gets the plain-text test ad
 // (StandInNativeAd, headline "Test ad").
 package com.google.android.gms.ads;
 
@@ -17,7 +17,6 @@ public class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -28,19 +27,13 @@ public class AdLoader {
     public void loadAd(@NonNull AdRequest adRequest) {
         boolean fill = AdsStandIn.takeFill();
         Log.i("Ads", "AdLoader.loadAd " + adUnitId + (fill ? " (test fill)" : " (no fill)"));
-        loading = true;
         AdsStandIn.post(() -> {
-            loading = false;
-            if (fill && nativeAdListener != null) {
+            if (fill) {
                 nativeAdListener.onNativeAdLoaded(new StandInNativeAd());
-            } else if (adListener != null) {
+            } else {
                 adListener.onAdFailedToLoad(AdsStandIn.noFill());
             }
         });
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public static class Builder {

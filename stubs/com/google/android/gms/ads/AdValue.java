@@ -5,18 +5,12 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public final class AdValue {
-    private final int precisionType;
     private final String currencyCode;
     private final long valueMicros;
 
-    public AdValue(int precisionType, @NonNull String currencyCode, long valueMicros) {
-        this.precisionType = precisionType;
+    public AdValue(@NonNull String currencyCode, long valueMicros) {
         this.currencyCode = currencyCode;
         this.valueMicros = valueMicros;
-    }
-
-    public int getPrecisionType() {
-        return precisionType;
     }
 
     @NonNull

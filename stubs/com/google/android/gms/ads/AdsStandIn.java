@@ -7,20 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AdsStandIn {
-    /** Domain that the stand-in's errors report. */
-    static final String DOMAIN = "com.google.android.gms.ads";
-
     private static boolean fillNext;
 
     private AdsStandIn() {}
 
     /** Test hook: the next load of any kind fills (only that one). */
-    public static synchronized void fillNextLoad() {
+    public static void fillNextLoad() {
         fillNext = true;
     }
 
     /** Test hook: back to "no fill" for every load. */
-    public static synchronized void reset() {
+    public static void reset() {
         fillNext = false;
     }
 
@@ -28,7 +25,7 @@ public final class AdsStandIn {
      * Used by the stand-in ad classes when a load starts: true when this load fills; it uses up
      * the test's fillNextLoad().
      */
-    public static synchronized boolean takeFill() {
+    public static boolean takeFill() {
         boolean fill = fillNext;
         fillNext = false;
         return fill;
@@ -36,7 +33,7 @@ public final class AdsStandIn {
 
     /** Used by the stand-in ad classes: the error a load reports when nothing fills it. */
     public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
+        return new LoadAdError("No fill.");
     }
 
     /** Used by the stand-in ad classes: SDK callbacks arrive later, on the main thread. */

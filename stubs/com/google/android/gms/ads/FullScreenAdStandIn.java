@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (AdMob): what the stand-in full-screen ads (app open, interstitial,
 // rewarded) share; not a class of the real SDK. Their load answers "no fill" (onAdFailedToLoad,
-// code 3, posted on the main thread) unless a test called AdsStandIn.fillNextLoad(). Nothing is
-// drawn on screen.
+// posted on the main thread) unless a test called AdsStandIn.fillNextLoad(). Nothing is drawn on
+// screen.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import java.util.function.Supplier;
 
 public abstract class FullScreenAdStandIn {
     private FullScreenContentCallback fullScreenContentCallback;
-    private boolean shown;
 
     protected static <AdT> void load(String kind, String adUnitId, Supplier<AdT> ad,
             @NonNull AdLoadCallback<AdT> loadCallback) {
@@ -33,6 +32,7 @@ public abstract class FullScreenAdStandIn {
         this.fullScreenContentCallback = callback;
     }
 
+    /** Kotlin's fullScreenContentCallback property needs it. */
     @Nullable
     public FullScreenContentCallback getFullScreenContentCallback() {
         return fullScreenContentCallback;
@@ -44,28 +44,15 @@ public abstract class FullScreenAdStandIn {
 
     /**
      * Reports onAdShowedFullScreenContent and onAdImpression at once, then, posted, runs
-     * beforeDismiss (the reward) and reports onAdDismissedFullScreenContent. An ad shown twice, or
-     * shown without an activity, reports onAdFailedToShowFullScreenContent (posted) instead.
+     * beforeDismiss (the reward, when there is one) and reports onAdDismissedFullScreenContent.
      */
     protected void show(@Nullable Activity activity, @Nullable Runnable beforeDismiss) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown || activity == null) {
-            AdError error = shown
-                    ? new AdError(1, "The ad has already been shown.", AdsStandIn.DOMAIN)
-                    : new AdError(0, "The ad can not be shown without an activity.", AdsStandIn.DOMAIN);
-            AdsStandIn.post(() -> {
-                if (callback != null) callback.onAdFailedToShowFullScreenContent(error);
-            });
-            return;
-        }
-        shown = true;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
         AdsStandIn.post(() -> {
             if (beforeDismiss != null) beforeDismiss.run();
-            if (callback != null) callback.onAdDismissedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }

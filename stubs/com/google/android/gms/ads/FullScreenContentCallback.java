@@ -5,8 +5,6 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {}
-
     public void onAdDismissedFullScreenContent() {}
 
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {}

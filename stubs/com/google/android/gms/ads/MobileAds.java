@@ -6,26 +6,20 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.Collections;
 
 public final class MobileAds {
     private MobileAds() {}
 
-    public static void initialize(@NonNull Context context, @Nullable OnInitializationCompleteListener listener) {
+    public static void initialize(@NonNull Context context, @NonNull OnInitializationCompleteListener listener) {
         Log.i("Ads", "MobileAds.initialize (stand-in: no ad network; loads answer no fill)");
-        Map<String, AdapterStatus> map = new LinkedHashMap<>();
-        map.put("com.google.android.gms.ads.MobileAds",
-                new AdapterStatus(AdapterStatus.State.READY, "Stand-in: no ad network", 0));
-        InitializationStatus status = new InitializationStatus(map);
-        if (listener != null) {
-            AdsStandIn.post(() -> listener.onInitializationComplete(status));
-        }
+        InitializationStatus status = new InitializationStatus(Collections.singletonMap(
+                "com.google.android.gms.ads.MobileAds", new AdapterStatus("Stand-in: no ad network", 0)));
+        AdsStandIn.post(() -> listener.onInitializationComplete(status));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob): told when a rewarded ad grants its reward (the stand-in's
-// filled rewarded ad grants RewardItem(1, "reward") before it is dismissed).
+// filled rewarded ad grants one before it is dismissed).
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;

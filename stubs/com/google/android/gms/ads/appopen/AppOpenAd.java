@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob): the app open ad. No ad network here: load answers "no
-// fill" (onAdFailedToLoad, code 3, posted on the main thread) unless a test called
+// fill" (onAdFailedToLoad, posted on the main thread) unless a test called
 // AdsStandIn.fillNextLoad(); a filled ad's show(Activity) reports showed and impression, then
 // (posted) dismissed. Nothing is drawn on screen.
 package com.google.android.gms.ads.appopen;

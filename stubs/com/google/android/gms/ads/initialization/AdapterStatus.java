@@ -4,21 +4,12 @@ package com.google.android.gms.ads.initialization;
 import androidx.annotation.NonNull;
 
 public final class AdapterStatus {
-    public enum State { NOT_READY, READY }
-
-    private final State state;
     private final String description;
     private final int latency;
 
-    public AdapterStatus(@NonNull State state, @NonNull String description, int latency) {
-        this.state = state;
+    public AdapterStatus(@NonNull String description, int latency) {
         this.description = description;
         this.latency = latency;
-    }
-
-    @NonNull
-    public State getInitializationState() {
-        return state;
     }
 
     @NonNull

@@ -3,15 +3,13 @@ package com.google.android.gms.ads.initialization;
 
 import androidx.annotation.NonNull;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class InitializationStatus {
     private final Map<String, AdapterStatus> adapterStatusMap;
 
     public InitializationStatus(@NonNull Map<String, AdapterStatus> adapterStatusMap) {
-        this.adapterStatusMap = Collections.unmodifiableMap(new LinkedHashMap<>(adapterStatusMap));
+        this.adapterStatusMap = adapterStatusMap;
     }
 
     @NonNull

@@ -4,12 +4,10 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
@@ -29,30 +27,14 @@ public abstract class NativeAd {
     public abstract String getStore();
 
     @Nullable
-    public abstract String getPrice();
-
-    @Nullable
-    public abstract Double getStarRating();
-
-    @Nullable
     public abstract Image getIcon();
 
-    @Nullable
-    public abstract MediaContent getMediaContent();
-
     public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
-
-    public abstract void destroy();
 
     /** An image asset of a native ad. */
     public abstract static class Image {
         @Nullable
         public abstract Drawable getDrawable();
-
-        @Nullable
-        public abstract Uri getUri();
-
-        public abstract double getScale();
     }
 
     /** Told when AdLoader has loaded a native ad. */

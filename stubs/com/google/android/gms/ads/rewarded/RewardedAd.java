@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads (AdMob): the rewarded ad. No ad network here: load answers "no
-// fill" (onAdFailedToLoad, code 3, posted on the main thread) unless a test called
+// fill" (onAdFailedToLoad, posted on the main thread) unless a test called
 // AdsStandIn.fillNextLoad(); a filled ad's show(Activity, listener) reports showed and impression,
-// then (posted) grants RewardItem(1, "reward") to the listener and reports dismissed. Nothing is
-// drawn on screen.
+// then (posted) grants a RewardItem to the listener and reports dismissed. Nothing is drawn on
+// screen.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -16,24 +16,7 @@ import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends FullScreenAdStandIn {
-    private static final RewardItem REWARD = new RewardItem() {
-        @Override
-        public int getAmount() {
-            return 1;
-        }
-
-        @NonNull
-        @Override
-        public String getType() {
-            return "reward";
-        }
-
-        @NonNull
-        @Override
-        public String toString() {
-            return "RewardItem{1 reward}";
-        }
-    };
+    private static final RewardItem REWARD = new RewardItem() {};
 
     public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest request,
             @NonNull RewardedAdLoadCallback loadCallback) {
