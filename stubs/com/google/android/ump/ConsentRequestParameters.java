@@ -1,48 +1,23 @@
-// Stand-in for Google's User Messaging Platform (consent): the parameters of a consent info update.
+// Stand-in for Google's User Messaging Platform (consent): the parameters of a consent info update
+// (taken, but nothing here depends on them: consent is granted at once).
 package com.google.android.ump;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-    private final ConsentDebugSettings consentDebugSettings;
-
-    private ConsentRequestParameters(Builder builder) {
-        this.tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-        this.consentDebugSettings = builder.consentDebugSettings;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
-    }
-
-    @Nullable
-    public ConsentDebugSettings getConsentDebugSettings() {
-        return consentDebugSettings;
-    }
+    private ConsentRequestParameters() {}
 
     public static class Builder {
-        private boolean tagForUnderAgeOfConsent;
-        private ConsentDebugSettings consentDebugSettings;
-
         public Builder() {}
 
         @NonNull
         public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
-            this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-            return this;
-        }
-
-        @NonNull
-        public Builder setConsentDebugSettings(@Nullable ConsentDebugSettings consentDebugSettings) {
-            this.consentDebugSettings = consentDebugSettings;
             return this;
         }
 
         @NonNull
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters();
         }
     }
 }

@@ -43,18 +43,5 @@ public final class UserMessagingPlatform {
         public boolean canRequestAds() {
             return true;
         }
-
-        @Override
-        public int getConsentStatus() {
-            return ConsentStatus.NOT_REQUIRED;
-        }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
-
-        @Override
-        public void reset() {}
     }
 }

@@ -7,31 +7,23 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.TreeSet;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
-
     private FirebaseAnalytics() {}
 
     @NonNull
-    public static synchronized FirebaseAnalytics getInstance(@NonNull Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
-        return instance;
+    public static FirebaseAnalytics getInstance(@NonNull Context context) {
+        return new FirebaseAnalytics();
     }
 
-    public void logEvent(@NonNull String name, @Nullable Bundle params) {
+    public void logEvent(@NonNull String name, @NonNull Bundle params) {
         StringBuilder line = new StringBuilder("logEvent ").append(name).append(" {");
-        if (params != null) {
-            String separator = "";
-            for (String key : new TreeSet<>(params.keySet())) {
-                line.append(separator).append(key).append('=').append(params.get(key));
-                separator = ", ";
-            }
+        String separator = "";
+        for (String key : new TreeSet<>(params.keySet())) {
+            line.append(separator).append(key).append('=').append(params.get(key));
+            separator = ", ";
         }
         Log.i("FirebaseAnalytics", line.append('}').toString());
     }
