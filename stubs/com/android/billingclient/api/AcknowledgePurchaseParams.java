@@ -33,7 +33,6 @@ public final class AcknowledgePurchaseParams {
 
         @NonNull
         public AcknowledgePurchaseParams build() {
-            if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set.");
             return new AcknowledgePurchaseParams(purchaseToken);
         }
     }

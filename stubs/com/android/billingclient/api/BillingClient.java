@@ -20,7 +20,6 @@ public class BillingClient {
 
     /** The product types. */
     public static final class ProductType {
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
 
         private ProductType() {}
@@ -28,19 +27,14 @@ public class BillingClient {
 
     /** The response codes of BillingResult. */
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
-        public static final int ITEM_ALREADY_OWNED = 7;
-        public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {}
     }
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private volatile boolean ready;
+    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.purchasesUpdatedListener = listener;
@@ -53,7 +47,6 @@ public class BillingClient {
 
     public static final class Builder {
         private PurchasesUpdatedListener listener;
-        private boolean pendingPurchasesEnabled;
 
         private Builder() {}
 
@@ -65,28 +58,17 @@ public class BillingClient {
 
         @NonNull
         public Builder enablePendingPurchases() {
-            this.pendingPurchasesEnabled = true;
             return this;
         }
 
         @NonNull
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (!pendingPurchasesEnabled) {
-                throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-            }
             return new BillingClient(listener);
         }
     }
 
-    private static BillingResult result(int code, String message) {
-        return new BillingResult(code, message);
-    }
-
-    private static BillingResult disconnected() {
-        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected; call startConnection first.");
+    private static BillingResult ok() {
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     private static void post(Runnable callback) {
@@ -96,7 +78,7 @@ public class BillingClient {
     public void startConnection(@NonNull BillingClientStateListener listener) {
         post(() -> {
             ready = true;
-            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+            listener.onBillingSetupFinished(ok());
         });
     }
 
@@ -104,87 +86,42 @@ public class BillingClient {
         return ready;
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
             @NonNull ProductDetailsResponseListener listener) {
-        if (!ready) {
-            post(() -> listener.onProductDetailsResponse(disconnected(), Collections.emptyList()));
-            return;
-        }
         List<ProductDetails> found = BillingStandIn.query(params);
         Log.i(TAG, "queryProductDetailsAsync: " + found.size() + " registered product(s)");
-        post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), found));
+        post(() -> listener.onProductDetailsResponse(ok(), found));
     }
 
     public void queryPurchasesAsync(@NonNull QueryPurchasesParams params, @NonNull PurchasesResponseListener listener) {
-        if (!ready) {
-            post(() -> listener.onQueryPurchasesResponse(disconnected(), Collections.emptyList()));
-            return;
-        }
-        List<Purchase> purchases = BillingStandIn.ownedPurchases(params.getProductType());
-        post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
+        List<Purchase> purchases = BillingStandIn.ownedPurchases();
+        post(() -> listener.onQueryPurchasesResponse(ok(), purchases));
     }
 
     /**
      * Starts the flow (OK) and then tells the PurchasesUpdatedListener, posted: OK with the new
-     * purchase when a test granted it, ITEM_ALREADY_OWNED when it is owned already, else
-     * USER_CANCELED.
+     * purchase when a test granted it, else USER_CANCELED.
      */
     @NonNull
     public BillingResult launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams params) {
-        if (!ready) {
-            return disconnected();
-        }
         ProductDetails details = params.getProductDetailsParamsList().get(0).getProductDetails();
-        String offerToken = params.getProductDetailsParamsList().get(0).getOfferToken();
-        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
-        if (offers != null) {
-            boolean known = false;
-            for (ProductDetails.SubscriptionOfferDetails offer : offers) {
-                known |= offer.getOfferToken().equals(offerToken);
-            }
-            if (!known) {
-                return result(BillingResponseCode.DEVELOPER_ERROR, "Invalid offer token for " + details.getProductId() + ".");
-            }
-        }
-        final BillingResult outcome;
-        final List<Purchase> purchases;
-        if (BillingStandIn.isOwned(details.getProductId())) {
-            outcome = result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.");
-            purchases = null;
-        } else {
-            Purchase purchase = BillingStandIn.buy(details);
-            if (purchase != null) {
-                outcome = result(BillingResponseCode.OK, "");
-                purchases = Collections.singletonList(purchase);
-            } else {
-                outcome = result(BillingResponseCode.USER_CANCELED, "User canceled (stand-in: no purchase registered).");
-                purchases = null;
-            }
-        }
+        Purchase purchase = BillingStandIn.buy(details);
+        BillingResult outcome = purchase != null ? ok() : new BillingResult(BillingResponseCode.USER_CANCELED);
+        List<Purchase> purchases = purchase != null ? Collections.singletonList(purchase) : null;
         Log.i(TAG, "launchBillingFlow " + details.getProductId() + " -> " + outcome.getResponseCode());
         post(() -> purchasesUpdatedListener.onPurchasesUpdated(outcome, purchases));
-        return result(BillingResponseCode.OK, "");
+        return ok();
     }
 
     public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
             @NonNull AcknowledgePurchaseResponseListener listener) {
-        BillingResult outcome = !ready ? disconnected()
-                : BillingStandIn.acknowledge(params.getPurchaseToken())
-                        ? result(BillingResponseCode.OK, "")
-                        : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token.");
-        post(() -> listener.onAcknowledgePurchaseResponse(outcome));
+        BillingStandIn.acknowledge(params.getPurchaseToken());
+        post(() -> listener.onAcknowledgePurchaseResponse(ok()));
     }
 
     public void consumeAsync(@NonNull ConsumeParams params, @NonNull ConsumeResponseListener listener) {
         String token = params.getPurchaseToken();
-        BillingResult outcome = !ready ? disconnected()
-                : BillingStandIn.consume(token)
-                        ? result(BillingResponseCode.OK, "")
-                        : result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token.");
-        post(() -> listener.onConsumeResponse(outcome, token));
+        BillingStandIn.consume(token);
+        post(() -> listener.onConsumeResponse(ok(), token));
     }
 }

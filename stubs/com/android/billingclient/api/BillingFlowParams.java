@@ -3,15 +3,13 @@ package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class BillingFlowParams {
     private final List<ProductDetailsParams> productDetailsParamsList;
 
     private BillingFlowParams(List<ProductDetailsParams> list) {
-        this.productDetailsParamsList = Collections.unmodifiableList(new ArrayList<>(list));
+        this.productDetailsParamsList = list;
     }
 
     @NonNull
@@ -25,7 +23,7 @@ public final class BillingFlowParams {
     }
 
     public static final class Builder {
-        private List<ProductDetailsParams> productDetailsParamsList = Collections.emptyList();
+        private List<ProductDetailsParams> productDetailsParamsList;
 
         private Builder() {}
 
@@ -37,30 +35,21 @@ public final class BillingFlowParams {
 
         @NonNull
         public BillingFlowParams build() {
-            if (productDetailsParamsList.isEmpty()) {
-                throw new IllegalArgumentException("Details of the products must be provided.");
-            }
             return new BillingFlowParams(productDetailsParamsList);
         }
     }
 
-    /** One product of the flow: its details and the chosen offer token. */
+    /** One product of the flow: its details (the chosen offer token is taken; the stand-in's products have one offer). */
     public static final class ProductDetailsParams {
         private final ProductDetails productDetails;
-        private final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         @NonNull
         ProductDetails getProductDetails() {
             return productDetails;
-        }
-
-        String getOfferToken() {
-            return offerToken;
         }
 
         @NonNull
@@ -70,7 +59,6 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails productDetails;
-            private String offerToken;
 
             private Builder() {}
 
@@ -82,14 +70,12 @@ public final class BillingFlowParams {
 
             @NonNull
             public Builder setOfferToken(@NonNull String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             @NonNull
             public ProductDetailsParams build() {
-                if (productDetails == null) throw new IllegalArgumentException("ProductDetails is required.");
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

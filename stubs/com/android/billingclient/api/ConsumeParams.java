@@ -33,7 +33,6 @@ public final class ConsumeParams {
 
         @NonNull
         public ConsumeParams build() {
-            if (purchaseToken == null) throw new IllegalArgumentException("Purchase token must be set.");
             return new ConsumeParams(purchaseToken);
         }
     }

@@ -5,20 +5,14 @@ package com.android.billingclient.api;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
-    private final String title;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType, String title,
-            List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+    ProductDetails(String productId, List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
-        this.productType = productType;
-        this.title = title;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
 
@@ -27,26 +21,10 @@ public final class ProductDetails {
         return productId;
     }
 
-    @NonNull
-    public String getProductType() {
-        return productType;
-    }
-
-    @NonNull
-    public String getTitle() {
-        return title;
-    }
-
-    /** The subscription's offers; null for a one-time product. */
+    /** The subscription's offers. */
     @Nullable
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
-    }
-
-    @NonNull
-    @Override
-    public String toString() {
-        return "ProductDetails{productId=" + productId + ", type=" + productType + "}";
     }
 
     /** One offer of a subscription: its token and its pricing phases. */
@@ -75,7 +53,7 @@ public final class ProductDetails {
         private final List<PricingPhase> pricingPhaseList;
 
         PricingPhases(List<PricingPhase> pricingPhaseList) {
-            this.pricingPhaseList = Collections.unmodifiableList(pricingPhaseList);
+            this.pricingPhaseList = pricingPhaseList;
         }
 
         @NonNull
@@ -84,30 +62,17 @@ public final class ProductDetails {
         }
     }
 
-    /** One pricing phase: its price and billing period (ISO 8601, e.g. P1M). */
+    /** One pricing phase: its price. */
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final long priceAmountMicros;
-        private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
+        PricingPhase(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.priceAmountMicros = priceAmountMicros;
-            this.billingPeriod = billingPeriod;
         }
 
         @NonNull
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        public long getPriceAmountMicros() {
-            return priceAmountMicros;
-        }
-
-        @NonNull
-        public String getBillingPeriod() {
-            return billingPeriod;
         }
     }
 }

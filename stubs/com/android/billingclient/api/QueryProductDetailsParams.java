@@ -3,15 +3,13 @@ package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class QueryProductDetailsParams {
     private final List<Product> productList;
 
     private QueryProductDetailsParams(List<Product> productList) {
-        this.productList = Collections.unmodifiableList(new ArrayList<>(productList));
+        this.productList = productList;
     }
 
     @NonNull
@@ -25,7 +23,7 @@ public final class QueryProductDetailsParams {
     }
 
     public static final class Builder {
-        private List<Product> productList = Collections.emptyList();
+        private List<Product> productList;
 
         private Builder() {}
 
@@ -37,31 +35,21 @@ public final class QueryProductDetailsParams {
 
         @NonNull
         public QueryProductDetailsParams build() {
-            if (productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
             return new QueryProductDetailsParams(productList);
         }
     }
 
-    /** One product asked for: its id and type. */
+    /** One product asked for: its id (its type is taken; the stand-in's products are all subscriptions). */
     public static final class Product {
         private final String productId;
-        private final String productType;
 
-        private Product(String productId, String productType) {
+        private Product(String productId) {
             this.productId = productId;
-            this.productType = productType;
         }
 
         @NonNull
         String getProductId() {
             return productId;
-        }
-
-        @NonNull
-        String getProductType() {
-            return productType;
         }
 
         @NonNull
@@ -71,7 +59,6 @@ public final class QueryProductDetailsParams {
 
         public static final class Builder {
             private String productId;
-            private String productType;
 
             private Builder() {}
 
@@ -83,15 +70,12 @@ public final class QueryProductDetailsParams {
 
             @NonNull
             public Builder setProductType(@NonNull String productType) {
-                this.productType = productType;
                 return this;
             }
 
             @NonNull
             public Product build() {
-                if (productId == null) throw new IllegalArgumentException("Product id must be provided.");
-                if (productType == null) throw new IllegalArgumentException("Product type must be provided.");
-                return new Product(productId, productType);
+                return new Product(productId);
             }
         }
     }

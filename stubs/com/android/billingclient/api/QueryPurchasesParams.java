@@ -1,19 +1,11 @@
-// Stand-in for Google Play Billing: which product type a purchase query asks for.
+// Stand-in for Google Play Billing: which product type a purchase query asks for (taken; the
+// stand-in's purchases are all subscriptions).
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 
 public final class QueryPurchasesParams {
-    private final String productType;
-
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
-    }
-
-    @NonNull
-    String getProductType() {
-        return productType;
-    }
+    private QueryPurchasesParams() {}
 
     @NonNull
     public static Builder newBuilder() {
@@ -21,20 +13,16 @@ public final class QueryPurchasesParams {
     }
 
     public static final class Builder {
-        private String productType;
-
         private Builder() {}
 
         @NonNull
         public Builder setProductType(@NonNull String productType) {
-            this.productType = productType;
             return this;
         }
 
         @NonNull
         public QueryPurchasesParams build() {
-            if (productType == null) throw new IllegalArgumentException("Product type must be set.");
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }
