@@ -6,42 +6,26 @@ import android.util.Log;
 
 public final class Adjust {
     private static final String TAG = "Adjust";
-    private static AdjustConfig config;
 
     private Adjust() {}
 
-    public static synchronized void onCreate(AdjustConfig adjustConfig) {
-        config = adjustConfig;
-        log("onCreate " + adjustConfig);
+    public static void onCreate(AdjustConfig adjustConfig) {
+        Log.i(TAG, "onCreate " + adjustConfig);
     }
 
     public static void onResume() {
-        log("onResume");
+        Log.i(TAG, "onResume");
     }
 
     public static void onPause() {
-        log("onPause");
+        Log.i(TAG, "onPause");
     }
 
     public static void trackEvent(AdjustEvent event) {
-        log("trackEvent " + event);
+        Log.i(TAG, "trackEvent " + event);
     }
 
     public static void trackAdRevenue(AdjustAdRevenue adRevenue) {
-        log("trackAdRevenue " + adRevenue);
-    }
-
-    private static void log(String message) {
-        LogLevel level;
-        synchronized (Adjust.class) {
-            if (config == null) {
-                Log.w(TAG, message + " (Adjust.onCreate not called yet)");
-                return;
-            }
-            level = config.logLevel;
-        }
-        if (level != LogLevel.SUPPRESS) {
-            Log.i(TAG, message);
-        }
+        Log.i(TAG, "trackAdRevenue " + adRevenue);
     }
 }

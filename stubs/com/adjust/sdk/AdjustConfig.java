@@ -1,21 +1,18 @@
-// Stand-in for the Adjust SDK (v4): the configuration given to Adjust.onCreate (kept and logged;
+// Stand-in for the Adjust SDK (v4): the configuration given to Adjust.onCreate (only logged;
 // nothing is sent anywhere).
 package com.adjust.sdk;
 
 import android.content.Context;
 
 public class AdjustConfig {
-    public static final String ENVIRONMENT_SANDBOX = "sandbox";
     public static final String ENVIRONMENT_PRODUCTION = "production";
 
-    final Context context;
     final String appToken;
     final String environment;
-    LogLevel logLevel = LogLevel.INFO;
+    LogLevel logLevel;
     boolean preinstallTrackingEnabled;
 
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
         this.appToken = appToken;
         this.environment = environment;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking: a download request. startDownload fetches the URL over
-// HTTP(S) with HttpURLConnection on a background thread into dirPath/fileName (creating the folder;
-// the file appears only once complete), then calls onDownloadComplete() on the main thread, or
-// onError(ANError) there on any failure (non-2xx status, I/O error, bad URL).
+// HTTP with HttpURLConnection on a background thread into dirPath/fileName (creating the folder),
+// then calls onDownloadComplete() on the main thread, or onError(ANError) there on a failure
+// (non-2xx status or I/O error).
 package com.androidnetworking.common;
 
 import android.os.Handler;
@@ -11,7 +11,6 @@ import android.util.Log;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,8 +18,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -59,67 +56,25 @@ public class ANRequest {
 
     /** Does the download; null when it succeeded. */
     private ANError download() {
-        HttpURLConnection connection = null;
-        File partFile = null;
         try {
-            URLConnection opened = new URL(url).openConnection();
-            if (!(opened instanceof HttpURLConnection)) {
-                return new ANError(0, ANError.CONNECTION_ERROR, null,
-                        new IOException("Not an HTTP(S) URL: " + url));
-            }
-            connection = (HttpURLConnection) opened;
-            connection.setConnectTimeout(15_000);
-            connection.setReadTimeout(30_000);
-            connection.setInstanceFollowRedirects(true);
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                return new ANError(status, ANError.RESPONSE_FROM_SERVER_ERROR, readBody(connection.getErrorStream()), null);
+                return new ANError(status, ANError.RESPONSE_FROM_SERVER_ERROR, null);
             }
             File dir = new File(dirPath);
-            if (!dir.isDirectory() && !dir.mkdirs() && !dir.isDirectory()) {
-                return new ANError(0, ANError.CONNECTION_ERROR, null, new IOException("Cannot create folder " + dir));
-            }
+            dir.mkdirs();
             File target = new File(dir, fileName);
-            partFile = new File(dir, fileName + ".part");
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[16 * 1024];
                 for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
                     out.write(buffer, 0, n);
                 }
             }
-            if (target.exists() && !target.delete()) {
-                return new ANError(0, ANError.CONNECTION_ERROR, null, new IOException("Cannot replace " + target));
-            }
-            if (!partFile.renameTo(target)) {
-                return new ANError(0, ANError.CONNECTION_ERROR, null, new IOException("Cannot write " + target));
-            }
-            partFile = null;
             Log.d(TAG, "downloaded " + url + " -> " + target);
             return null;
-        } catch (IOException | RuntimeException e) {
-            return new ANError(0, ANError.CONNECTION_ERROR, null, e);
-        } finally {
-            if (partFile != null) {
-                //noinspection ResultOfMethodCallIgnored
-                partFile.delete();
-            }
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
-    }
-
-    private static String readBody(InputStream in) {
-        if (in == null) return null;
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n = stream.read(buffer); n >= 0; n = stream.read(buffer)) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
         } catch (IOException e) {
-            return null;
+            return new ANError(0, ANError.CONNECTION_ERROR, e);
         }
     }
 

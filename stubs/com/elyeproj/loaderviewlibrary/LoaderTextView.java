@@ -24,11 +24,6 @@ public class LoaderTextView extends AppCompatTextView {
         init();
     }
 
-    public LoaderTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         placeholderPaint.setColor(0xFFE0E0E0);
     }
@@ -36,17 +31,11 @@ public class LoaderTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        CharSequence text = getText();
-        if (text == null || text.length() == 0) {
-            float left = getPaddingLeft();
-            float top = getPaddingTop();
-            float right = getWidth() - getPaddingRight();
-            float bottom = getHeight() - getPaddingBottom();
-            if (right > left && bottom > top) {
-                placeholder.set(left, top, right, bottom);
-                float radius = Math.min(placeholder.height() / 2f, 8f * getResources().getDisplayMetrics().density);
-                canvas.drawRoundRect(placeholder, radius, radius, placeholderPaint);
-            }
+        if (getText().length() == 0) {
+            placeholder.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
+                    getHeight() - getPaddingBottom());
+            float radius = Math.min(placeholder.height() / 2f, 8f * getResources().getDisplayMetrics().density);
+            canvas.drawRoundRect(placeholder, radius, radius, placeholderPaint);
         }
     }
 }
