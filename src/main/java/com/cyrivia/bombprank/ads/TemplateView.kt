@@ -34,9 +34,8 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
         nativeAdView = findViewById(R.id.native_ad_view)
     }
 
-    fun setStyles(styles: NativeTemplateStyle) {
-        styles.mainBackgroundColor?.let { background = it }
-    }
+    /** The style sets nothing (NativeTemplateStyle), so the template keeps its own look. */
+    fun setStyles(styles: NativeTemplateStyle) {}
 
     fun setNativeAd(nativeAd: NativeAd) {
         val adView = nativeAdView ?: return
