@@ -38,9 +38,10 @@ abstract class BombPrankDatabase : RoomDatabase() {
         @Volatile
         private var INSTANCE: BombPrankDatabase? = null
         fun getDatabase(context: Context): BombPrankDatabase {
-            // The null check sits outside the lock, so two callers that race past it can each
-            // build a database and the later one overwrites INSTANCE.
+            // Checked again inside the lock, so two callers that race past the first check build
+            // one database between them.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton never holds an Activity alive.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
