@@ -86,9 +86,8 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
         // The ad callbacks receive no position, so the tapped index is stored here for
         // onRewardAdDismissed and onLoadFailOrShowFail to reopen the same item.
         mCurrentPos = position
-        // Items whose isUnlock() returns false open directly; the others go through the
-        // premium-or-ads dialog first.
-        if (!mElectricTouches[position].isUnlock) {
+        // Unlocked items open directly; locked ones go through the premium-or-ads dialog first.
+        if (mElectricTouches[position].isUnlock) {
             startToPlayElectricTouchScreen(mCurrentPos)
         } else {
             showDialogAlert(true, position)

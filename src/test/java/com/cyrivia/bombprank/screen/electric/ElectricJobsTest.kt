@@ -87,11 +87,12 @@ class ElectricJobsTest {
     }
 
     @Test
-    fun aListRowOpensApplyWithItsExtrasThroughTheCodesGate() {
+    fun aListRowOpensApplyWithItsExtrasAndALockedRowOnlyAfterItsAd() {
         val colors = listOf(R.color.color_lightning_1, R.color.color_lightning_2, R.color.color_lightning_3,
             R.color.color_lightning_4, R.color.color_lightning_5, R.color.color_lightning_6)
+        // the splash's seed: every effect locked; here fire_2 was unlocked before
         DBHelper(app).insertListElectricTouch((1..6).map { ElectricTouch("flash_$it.gif", colors[it - 1], false, false) } +
-            listOf(1, 2, 4, 5, 6, 7).map { ElectricTouch("fire_$it.gif", 0, false, false) })
+            listOf(1, 2, 4, 5, 6, 7).map { ElectricTouch("fire_$it.gif", 0, false, it == 2) })
         val list = TestHost.launch<ElectricTouchListActivity>(Intent(app, ElectricTouchListActivity::class.java))
         val rows = list.findViewById<RecyclerView>(R.id.rvListElectronic)!!
         TestHost.idleUntil { rows.adapter?.itemCount == 12 }
@@ -101,17 +102,18 @@ class ElectricJobsTest {
             return rows.findViewHolderForAdapterPosition(position)!!.itemView
         }
 
-        row(1).performClick()
-        assertApply(TestHost.nextStarted(list), "flash_2.gif", true, R.color.color_lightning_2)
         row(7).performClick()
         assertApply(TestHost.nextStarted(list), "fire_2.gif", false, effect("fire_2.gif"))
 
-        // the code lets each effect go once, then asks for premium or an ad; the ad's end opens it
+        // a locked effect asks for premium or an ad and opens nothing itself; the ad's end opens
+        // it, and from then on it opens at once
         row(1).performClick()
         TestHost.idle()
         assertNull(shadowOf(list).nextStartedActivity)
         AdsStandIn.fillNextLoad()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnWatchAds).performClick()
+        assertApply(TestHost.nextStarted(list), "flash_2.gif", true, R.color.color_lightning_2)
+        row(1).performClick()
         assertApply(TestHost.nextStarted(list), "flash_2.gif", true, R.color.color_lightning_2)
 
         list.findViewById<View>(R.id.btnBack)!!.performClick()
