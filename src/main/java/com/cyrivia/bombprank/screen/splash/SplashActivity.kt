@@ -141,8 +141,8 @@ class SplashActivity : AppCompatActivity(), AdsListener {
                 )
                 // Ads are initialised only when consent allows requesting them. Remote config
                 // still loads either way.
+                onConsentLoaded()
                 if (consentInformation.canRequestAds()) {
-                    onConsentLoaded()
                     initializeMobileAdsSdk()
                 }
             }
@@ -807,14 +807,14 @@ class SplashActivity : AppCompatActivity(), AdsListener {
 
     override fun onPause() {
         super.onPause()
-        // Paired with the start in onRestart, so video and sound resume only after the activity
-        // has been stopped, not after a plain pause.
+        // Paired with the start in onResume, so video and sound resume after a plain pause (such
+        // as the permission dialog) as well as after a stop.
         findViewById<VideoView>(R.id.videoSplash).pause()
         mPlayerHelper.pausePlay()
     }
 
-    override fun onRestart() {
-        super.onRestart()
+    override fun onResume() {
+        super.onResume()
         findViewById<VideoView>(R.id.videoSplash).start()
         mPlayerHelper.resumePlay()
     }
