@@ -211,6 +211,9 @@ class ApplyCrackActivity : BaseActivity() {
                                     handleSuccessfully()
                                 }
                             }
+                        } else {
+                            progressDialog?.cancel()
+                            showNotice(this@ApplyCrackActivity, R.string.txt_something_went_wrong)
                         }
 
                     },

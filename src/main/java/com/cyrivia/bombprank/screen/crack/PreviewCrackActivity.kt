@@ -80,6 +80,9 @@ class PreviewCrackActivity : BaseActivity() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     findViewById<ImageView>(R.id.ivCrack).setImageDrawable(resource)
                 }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<ImageView>(R.id.ivCrack).setImageDrawable(errorDrawable)
+                }
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
@@ -131,8 +134,8 @@ class PreviewCrackActivity : BaseActivity() {
             Utils.downloadFile(fileName, folderPath, mCrackUrl, {
                 Log.d("999999999", "$folderPath/$fileName")
                 val wallpaperBitmap = BitmapFactory.decodeFile("$folderPath/$fileName")
-                // decodeFile returns null for a missing or undecodable file. In that case, and on
-                // SDK levels below N, the dialog stays open and no notice is shown.
+                // decodeFile returns null for a missing or undecodable file; that closes the dialog
+                // with the failure notice.
                 if (wallpaperBitmap != null && wallpaperBitmap.width > 0 && wallpaperBitmap.height > 0) {
                     val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(applicationContext)
 
@@ -164,6 +167,9 @@ class PreviewCrackActivity : BaseActivity() {
                             handleSuccessfully()
                         }
                     }
+                } else {
+                    loadingDialog?.cancel()
+                    showNotice(this, R.string.txt_something_went_wrong)
                 }
             }, {
                 loadingDialog?.cancel()

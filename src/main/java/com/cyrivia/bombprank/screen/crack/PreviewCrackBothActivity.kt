@@ -61,6 +61,9 @@ class PreviewCrackBothActivity : BaseActivity() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     findViewById<ImageView>(R.id.ivCrackHome).setImageDrawable(resource)
                 }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<ImageView>(R.id.ivCrackHome).setImageDrawable(errorDrawable)
+                }
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
@@ -71,6 +74,9 @@ class PreviewCrackBothActivity : BaseActivity() {
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     findViewById<ImageView>(R.id.ivCrackLock).setImageDrawable(resource)
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    findViewById<ImageView>(R.id.ivCrackLock).setImageDrawable(errorDrawable)
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
@@ -119,8 +125,7 @@ class PreviewCrackBothActivity : BaseActivity() {
             Utils.downloadFile(fileName, folderPath, mCrackUrl, {
                 Log.d("999999999", "$folderPath/$fileName")
                 val wallpaperBitmap = BitmapFactory.decodeFile("$folderPath/$fileName")
-                // A null or zero-sized bitmap, or an SDK level below N, leaves the dialog showing
-                // and gives no feedback.
+                // A null or zero-sized bitmap closes the dialog with the failure notice.
                 if (wallpaperBitmap != null && wallpaperBitmap.width > 0 && wallpaperBitmap.height > 0) {
                     val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(applicationContext)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -152,6 +157,9 @@ class PreviewCrackBothActivity : BaseActivity() {
                             handleSuccessfully()
                         }
                     }
+                } else {
+                    loadingDialog?.cancel()
+                    showNotice(this, R.string.txt_something_went_wrong)
                 }
             }, {
                 loadingDialog?.cancel()

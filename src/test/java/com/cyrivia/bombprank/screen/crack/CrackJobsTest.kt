@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -140,6 +141,37 @@ class CrackJobsTest {
         assertNull(shadowOf(apply).nextStartedActivity)
         assertFalse(waiting.isShowing)
         assertFalse(apply.isFinishing)
+    }
+
+    @Test
+    fun aDownloadThatIsNoImageClosesTheSpinnerWithTheFailureNotice() {
+        // as on Android, a file that holds no image decodes to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        server.createContext("/broken.png") { exchange ->
+            exchange.sendResponseHeaders(200, 4)
+            exchange.responseBody.use { it.write("oops".toByteArray()) }
+        }
+        val path = Constants.linkDomain + "broken.png"
+        fun failsAndStays(screen: Activity, apply: () -> Unit) {
+            val notices = ShadowToast.shownToastCount()
+            apply()
+            val waiting = ShadowDialog.getLatestDialog()
+            assertTrue(waiting.isShowing)
+            TestHost.idleUntil { ShadowToast.shownToastCount() > notices }
+            assertEquals(app.getString(R.string.txt_something_went_wrong), ShadowToast.getTextOfLatestToast())
+            assertFalse(waiting.isShowing)
+            assertFalse(screen.isFinishing)
+        }
+        val apply = open(ApplyCrackActivity::class.java, path)
+        failsAndStays(apply) {
+            apply.findViewById<View>(R.id.tvApply)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnHomeScreen).performClick()
+        }
+        val preview = open(PreviewCrackActivity::class.java, path)
+        failsAndStays(preview) { preview.findViewById<View>(R.id.cardView)!!.performClick() }
+        val both = open(PreviewCrackBothActivity::class.java, path)
+        failsAndStays(both) { both.findViewById<View>(R.id.btnApplyBoth)!!.performClick() }
+        assertTrue(Wallpapers.set.isEmpty())
     }
 
     @Test
