@@ -131,9 +131,12 @@ class PlayBombActivity : BaseActivity() {
                             transition: Transition<in Drawable>?
                         ) {
                             progressIndicator.visibility = View.GONE
-                            // The progress indicator is hidden only when a drawable arrives. The
-                            // error drawable reaches this same callback.
                             ivBomb.setImageDrawable(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            progressIndicator.visibility = View.GONE
+                            ivBomb.setImageDrawable(errorDrawable)
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}

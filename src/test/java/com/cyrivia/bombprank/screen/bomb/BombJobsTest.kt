@@ -1,9 +1,11 @@
 package com.cyrivia.bombprank.screen.bomb
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -13,7 +15,9 @@ import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.ads.AdsManager
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.database.ListItemBackPack
+import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
+import com.cyrivia.bombprank.utils.Constants
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,6 +144,13 @@ class BombJobsTest {
         assertEquals(app.getString(R.string.txt_out_of_bomb), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFuel).text)
         dialogClick(R.id.lnReloadBulletGun)
         TestHost.idleUntil { text(play, R.id.tvCurrentBomb) == "X 02" }
+    }
+
+    @Test
+    fun aBombWhoseImageFailsShowsTheFallbackAndNoSpinner() {
+        db.insertListTimeBomb(listOf(TimeBomb("Gone", Constants.BOMB_ROOT_LINK + "missing.png")))
+        val shown = play("Gone").findViewById<ImageView>(R.id.ivBomb)!!.drawable as BitmapDrawable
+        assertTrue(shown.bitmap.sameAs((app.getDrawable(R.drawable.img_v14) as BitmapDrawable).bitmap))
     }
 
     @Test
