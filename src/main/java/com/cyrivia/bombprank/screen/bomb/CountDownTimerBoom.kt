@@ -42,6 +42,8 @@ class CountDownTimerBoom(
     }
 
     fun start() {
+        // A start while the countdown already runs does not add a second chain of ticks.
+        handler.removeCallbacks(this)
         handler.post(this)
     }
 

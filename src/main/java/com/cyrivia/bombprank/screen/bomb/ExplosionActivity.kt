@@ -137,7 +137,13 @@ class ExplosionActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         mPlayerHelper.stopPlay()
+        // The countdown waits while the screen is away, and never runs on after it is destroyed.
+        mCountDownTimer.stop()
+    }
 
+    override fun onResume() {
+        super.onResume()
+        if (!isHasExplosed) mCountDownTimer.start()
     }
 
     override fun onDestroy() {
