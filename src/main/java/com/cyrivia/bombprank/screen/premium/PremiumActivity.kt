@@ -41,6 +41,9 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private lateinit var listGuns: ArrayList<Int>
     private lateinit var ThemeAdapters: ThemeInPremiumAdapters
     private lateinit var queryProductDetailsParams : QueryProductDetailsParams
+    // The auto-scroll steps post themselves again; they share this handler so that onDestroy
+    // can end them.
+    private val handler = Handler()
 
     override fun onPurchasesUpdated(
         billingResult: BillingResult,
@@ -94,7 +97,6 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         autoScrollAnother()
     }
     private fun autoScroll() {
-        val handler = Handler()
         val runnable: Runnable = object : Runnable {
             var count = 0
             override fun run() {
@@ -120,7 +122,6 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun autoScrollAnother() {
         var scrollCount = 0
-        val handler = Handler()
         val update = object : Runnable {
             override fun run() {
                 findViewById<RecyclerView>(R.id.rvPremium)
@@ -137,6 +138,12 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
         handler.postDelayed(update, 0)
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun handleEvent() {
         findViewById<ImageView>(R.id.btnExits).setOnClickListener {
             finish()

@@ -202,7 +202,8 @@ class HomeSettingsPremiumTest {
         assertEquals(bare.getString(R.string.txt_payment_per_month), bare.findViewById<TextView>(R.id.tvMonthPrice)!!.text)
 
         registerPlans()
-        val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PremiumActivity::class.java).setup()
+        val premium = controller.get()
         val month = premium.findViewById<TextView>(R.id.tvMonthPrice)!!
         TestHost.idleUntil { month.text == "$4.99/" + premium.getString(R.string.txt_month) }
         assertEquals("$1.99/" + premium.getString(R.string.txt_weekly),
@@ -216,6 +217,13 @@ class HomeSettingsPremiumTest {
 
         premium.findViewById<View>(R.id.btnExits)!!.performClick()
         assertTrue(premium.isFinishing)
+
+        // once closed, its auto-scrolling strip stops growing
+        val strip = premium.findViewById<RecyclerView>(R.id.rvPremium)!!.adapter!!
+        controller.destroy()
+        val items = strip.itemCount
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
+        assertEquals(items, strip.itemCount)
     }
 
     @Test
