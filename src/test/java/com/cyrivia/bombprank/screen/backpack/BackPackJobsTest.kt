@@ -169,7 +169,8 @@ class BackPackJobsTest {
         assertEquals(View.VISIBLE, delete.visibility)
         assertFalse(delete.isEnabled)
 
-        // two rifles and the bomb marked; a scroll that brings in the next rifle keeps them marked
+        // two rifles and the bomb marked; a scroll that brings in the next rifle keeps them marked,
+        // and so does one that takes them out of sight and back
         rifles.scrollToPosition(6)
         idleFor(100)
         tap(row(rifles, 5))
@@ -177,6 +178,8 @@ class BackPackJobsTest {
         tap(row(list(screen, R.id.rcvTimeBomb), 0))
         rifles.scrollBy(150, 0)
         idleFor(500)
+        val offset = rifles.computeHorizontalScrollOffset()
+        listOf(-offset, offset).forEach { rifles.scrollBy(it, 0); idleFor(500) }
         val marked = ContextCompat.getColor(app, R.color.color_delete_item_backpack)
         val shown = (0 until rifles.childCount).map { rifles.getChildAt(it).findViewById<TextView>(R.id.tvNameItem) }
             .filter { it.currentTextColor == marked }.map { it.text.toString() }

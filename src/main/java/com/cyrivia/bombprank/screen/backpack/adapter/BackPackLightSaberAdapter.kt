@@ -79,17 +79,21 @@ class BackPackLightSaberAdapter(
                         mContext.mCountItemToDelete++
                         mContext.setLayoutBtnDelete()
                     }
+                    // The tap is handled, so a later bind of this row does not toggle it.
+                    mPosCheckSaber = -1
                 } else {
+                    // Any other row in delete mode is drawn as the selection has it and leaves
+                    // the selection as it is.
                     mItemBackPackBinding.tvNameItem.setTextColor(
                         ContextCompat.getColor(
                             mContext,
-                            R.color.white
+                            if (isSelectForDelete) R.color.color_delete_item_backpack else R.color.white
                         )
                     )
-                    mItemBackPackBinding.ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                    // Binding any other row in delete mode takes that row out of the selection,
-                    // as it is drawn unmarked, and mCountItemToDelete follows.
-                    if (mListSaberSelectedDelete.remove(itemSaber)) mContext.mCountItemToDelete--
+                    mItemBackPackBinding.ivMenu.setImageResource(
+                        if (isSelectForDelete) R.drawable.bg_backpack_choose_delete
+                        else R.drawable.bg_backpack_not_choose_delete
+                    )
                     mContext.setLayoutBtnDelete()
                 }
             } else {

@@ -20,8 +20,8 @@ import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
 import com.cyrivia.bombprank.utils.Constants
 
 /**
- * Binds RealGun rows and keeps a delete-mode selection that changes as rows are bound. Rows only
- * style themselves when the context is a BackPackActivity; any other context shows default
+ * Binds RealGun rows and keeps a delete-mode selection that changes as tapped rows are bound. Rows
+ * only style themselves when the context is a BackPackActivity; any other context shows default
  * styling.
  */
 class BackPackRealGunAdapter(
@@ -58,8 +58,8 @@ class BackPackRealGunAdapter(
                 ivRealGun.visible()
 
                 if (mContext is BackPackActivity) {
-                    // Selection changes here run on every bind of the checked position, so
-                    // rebinding that row again flips it back.
+                    // Selection changes here run on the bind of the tapped position, which then
+                    // goes back to -1, so rebinding that row later does not flip it back.
                     if (mContext.mIsDeleteFunc) {
                         // In delete mode, the checked item toggles its selection; others leave it
                         if (mPosCheckRealGun == position) {
@@ -83,17 +83,21 @@ class BackPackRealGunAdapter(
                                 (mContext as BackPackActivity).setLayoutBtnDelete()
                                 Log.d("===>029424", "add List: ${mListRealGunSelectedDelete.size}")
                             }
+                            mPosCheckRealGun = -1
                         } else {
-                            tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                            ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                            // Binding any row other than the checked one takes that row out of
-                            // the selection, as it is drawn unmarked, and the count follows.
-                            if (mListRealGunSelectedDelete.remove(mItemRealGun)) {
-                                mContext.mCountItemToDelete -= 1
-                                Log.d("===>029424", "clear List: ${mListRealGunSelectedDelete.size}")
-                            } else {
-                                Log.d("===>029424", "empty List: ${mListRealGunSelectedDelete.size}")
-                            }
+                            // Any row other than the checked one is drawn as the selection has it
+                            // and leaves the selection as it is.
+                            tvNameItem.setTextColor(
+                                ContextCompat.getColor(
+                                    mContext,
+                                    if (isIsSelectedDelete) R.color.color_delete_item_backpack else R.color.white
+                                )
+                            )
+                            ivMenu.setImageResource(
+                                if (isIsSelectedDelete) R.drawable.bg_backpack_choose_delete
+                                else R.drawable.bg_backpack_not_choose_delete
+                            )
+                            Log.d("===>029424", "List: ${mListRealGunSelectedDelete.size}")
                             (mContext as BackPackActivity).setLayoutBtnDelete()
                         }
                     } else {

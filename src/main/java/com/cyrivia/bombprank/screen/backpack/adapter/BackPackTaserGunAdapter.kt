@@ -74,14 +74,20 @@ class BackPackTaserGunAdapter(
                             mContext.mCountItemToDelete += 1
                             (mContext as BackPackActivity).setLayoutBtnDelete()
                         }
+                        // The tap is handled, so a later bind of this row does not toggle it.
+                        mPosCheckTaserGun = -1
                     } else {
-                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                        ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                        // Other rows leave the selection as they are drawn unmarked, and
-                        // mCountItemToDelete follows.
-                        if (mListTaserSelectedDelete.remove(mItemTaserGun)) {
-                            mContext.mCountItemToDelete -= 1
-                        }
+                        // Other rows are drawn as the selection has them and leave it as it is.
+                        tvNameItem.setTextColor(
+                            ContextCompat.getColor(
+                                mContext,
+                                if (isIsSelectedDelete) R.color.color_delete_item_backpack else R.color.white
+                            )
+                        )
+                        ivMenu.setImageResource(
+                            if (isIsSelectedDelete) R.drawable.bg_backpack_choose_delete
+                            else R.drawable.bg_backpack_not_choose_delete
+                        )
                         (mContext as BackPackActivity).setLayoutBtnDelete()
                     }
                 } else {

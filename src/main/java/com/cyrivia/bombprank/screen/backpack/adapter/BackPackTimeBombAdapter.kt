@@ -36,12 +36,13 @@ class BackPackTimeBombAdapter(
     var mItemBombAdd: TimeBomb? = null
 
     /**
-     * Position of the last tapped row; -1 means no row is marked.
+     * Position of the last tapped row; -1 means no row is marked. In delete mode it goes back to -1
+     * once that row's bind has handled the tap.
      */
     var mPosCheck = -1
     /**
-     * Items marked for deletion; binding toggles membership, so rebinding the same row twice
-     * unmarks it again.
+     * Items marked for deletion; the bind of a tapped row toggles membership once, and every other
+     * bind draws the row as this list has it.
      */
     val mListBombSelectedDelete = ArrayList<TimeBomb>()
 
@@ -99,16 +100,23 @@ class BackPackTimeBombAdapter(
                             Log.d("===>02955424", "add List: ${mListBombSelectedDelete.size}")
 
                         }
+                        // The tap is handled: binding this row again, e.g. on a scroll, must not
+                        // flip it back.
+                        mPosCheck = -1
 
                     } else {
-                        tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                        ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
-                        if (mListBombSelectedDelete.remove(mItem)) {
-                            mContext.mCountItemToDelete -= 1
-                            Log.d("===>02955424", "clear List: ${mListBombSelectedDelete.size}")
-                        } else {
-                            Log.d("===>02955424", "empty List: ${mListBombSelectedDelete.size}")
-                        }
+                        // Other rows are drawn as the selection has them and leave it as it is.
+                        tvNameItem.setTextColor(
+                            ContextCompat.getColor(
+                                mContext,
+                                if (mIsHasBombFound) R.color.color_delete_item_backpack else R.color.white
+                            )
+                        )
+                        ivMenu.setImageResource(
+                            if (mIsHasBombFound) R.drawable.bg_backpack_choose_delete
+                            else R.drawable.bg_backpack_not_choose_delete
+                        )
+                        Log.d("===>02955424", "List: ${mListBombSelectedDelete.size}")
                         mContext.setLayoutBtnDelete()
                     }
 
