@@ -29,7 +29,7 @@ class BackPackLightSaberAdapter(
 
     /**
      * Set to the saber at mPosCheckSaber while binding outside delete mode, and back to null when
-     * any other row binds, so its value depends on the order rows are bound.
+     * that saber's row binds unchecked.
      */
     var mItemSaberAdd: LightSaber? = null
     var mPosCheckSaber = -1
@@ -113,7 +113,7 @@ class BackPackLightSaberAdapter(
                         )
                     )
                     mItemBackPackBinding.ivMenu.setImageResource(R.drawable.bg_backpack_normal)
-                    mItemSaberAdd = null
+                    if (mItemSaberAdd == itemSaber) mItemSaberAdd = null
                 }
             }
         }

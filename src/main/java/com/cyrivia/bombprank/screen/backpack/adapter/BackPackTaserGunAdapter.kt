@@ -31,8 +31,8 @@ class BackPackTaserGunAdapter(
      */
     var mPosCheckTaserGun: Int = -1
     /**
-     * Set when the checked row is bound outside delete mode and cleared when any other row is
-     * bound, so the last row bound decides it.
+     * Set when the checked row is bound outside delete mode and cleared when that item's row is
+     * bound unchecked.
      */
     var mItemTaserAdd: TaserGun? = null
     val mListTaserSelectedDelete = ArrayList<TaserGun>()
@@ -100,9 +100,7 @@ class BackPackTaserGunAdapter(
                     } else {
                         tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                         ivMenu.setImageResource(R.drawable.bg_backpack_normal)
-                        // Binding an unchecked row after the checked one leaves this null even
-                        // though a row is still checked.
-                        mItemTaserAdd = null
+                        if (mItemTaserAdd == mItemTaserGun) mItemTaserAdd = null
 
                     }
                 }

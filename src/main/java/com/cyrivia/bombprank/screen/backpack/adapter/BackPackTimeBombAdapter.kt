@@ -31,7 +31,7 @@ class BackPackTimeBombAdapter(
 
     /**
      * The item selected for adding, set while binding row mPosCheck outside delete mode; binding
-     * any other row sets it back to null.
+     * that item's row unchecked sets it back to null.
      */
     var mItemBombAdd: TimeBomb? = null
 
@@ -121,8 +121,8 @@ class BackPackTimeBombAdapter(
                     }
 
                 } else {
-                    // Outside delete mode the last bound row decides mItemBombAdd, because binding
-                    // another row resets it to null.
+                    // Outside delete mode the checked row sets mItemBombAdd, and only its own row
+                    // bound unchecked resets it to null.
                     if (mPosCheck == position) {
                         tvNameItem.setTextColor(
                             ContextCompat.getColor(
@@ -138,7 +138,7 @@ class BackPackTimeBombAdapter(
                         tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                         ivMenu.setImageResource(R.drawable.bg_backpack_normal)
 
-                        mItemBombAdd = null
+                        if (mItemBombAdd == mItem) mItemBombAdd = null
                         Log.d("===>02955424", "mItemBombAdd null: $mItemBombAdd")
                     }
                 }
