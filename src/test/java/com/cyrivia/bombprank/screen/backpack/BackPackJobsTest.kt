@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -15,16 +17,33 @@ import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
 import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.database.DBHelper
+import com.cyrivia.bombprank.database.dataclass.LightSaber
+import com.cyrivia.bombprank.database.dataclass.RealGun
+import com.cyrivia.bombprank.database.dataclass.TaserGun
+import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import com.cyrivia.bombprank.screen.backpack.activity.BackPackActivity
+import com.cyrivia.bombprank.screen.backpack.activity.BombItemClickListener
+import com.cyrivia.bombprank.screen.backpack.activity.RifleItemClickListener
+import com.cyrivia.bombprank.screen.backpack.activity.SaberItemClickListener
+import com.cyrivia.bombprank.screen.backpack.activity.TaserGunItemClickListener
+import com.cyrivia.bombprank.screen.backpack.adapter.BackPackItemAdapter
+import com.cyrivia.bombprank.screen.backpack.adapter.BackPackLightSaberAdapter
+import com.cyrivia.bombprank.screen.backpack.adapter.BackPackRealGunAdapter
+import com.cyrivia.bombprank.screen.backpack.adapter.BackPackTaserGunAdapter
+import com.cyrivia.bombprank.screen.backpack.adapter.BackPackTimeBombAdapter
 import com.cyrivia.bombprank.screen.bomb.PlayBombActivity
 import com.cyrivia.bombprank.screen.gun.GunActivity
 import com.cyrivia.bombprank.screen.home.HomeActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.screen.taser.PlayTaserGunActivity
+import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +52,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /** The backpack, its picks and Play, the play screens' sheet of picks, delete mode, the guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +229,102 @@ class BackPackJobsTest {
         tap(delete)
         TestHost.idleUntil { rifles.adapter !== before }
         assertEquals(all - shown - bomb.name - left[0], saved())
+    }
+
+    /**
+     * One reused row drawn for an image at a path of an image server of its own: first one the
+     * server lacks, then one whose answer waits, and at once one it serves. The failed load hides
+     * [spinner] and shows the error image; the late answer, let through once the last image shows,
+     * must not replace it.
+     */
+    private fun checkImageLoads(image: ImageView, spinner: View, bind: (String) -> Unit) {
+        val link = Constants.linkDomain
+        val gate = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { exchange ->
+            if (exchange.requestURI.path.endsWith("gun1.webp")) gate.await()
+            val file = File("stubs/image-server" + exchange.requestURI.path)
+            if (file.isFile) {
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { file.inputStream().copyTo(it) }
+            } else exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        server.start()
+        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
+        try {
+            bind("gun/21gun/none.webp")
+            TestHost.idleUntil { spinner.visibility == View.GONE }
+            val error = image.drawable
+            assertNotNull(error)
+            bind("gun/21gun/gun1.webp")
+            bind("gun/21gun/gun2.webp")
+            TestHost.idleUntil { image.drawable.let { it != null && it !== error } }
+            val shown = image.drawable
+            gate.countDown()
+            runCatching { TestHost.idleUntil(2_000) { image.drawable !== shown } }
+            assertSame(shown, image.drawable)
+        } finally {
+            gate.countDown()
+            server.stop(0)
+            Constants.linkDomain = link
+        }
+    }
+
+    @Test
+    fun aReusedBackpackRowShowsTheErrorImageOrItsOwnItemAlone() {
+        val screen = backpack()
+        val parent = FrameLayout(screen)
+        fun url(path: String) = Constants.linkDomain + path
+        val guns = arrayListOf(RealGun("AK47", 30, "", 0, "", "", "", "", "", 0f, true))
+        BackPackRealGunAdapter(screen, guns, RifleItemClickListener(screen)).let { adapter ->
+            val row = adapter.onCreateViewHolder(parent, 0)
+            checkImageLoads(row.mItemRealGunBinding.ivRealGun, row.mItemRealGunBinding.progressIndicator) {
+                guns[0].imageLink = it.removePrefix("gun/21gun/")
+                adapter.onBindViewHolder(row, 0)
+            }
+        }
+        val bombs = arrayListOf(TimeBomb("Rocket", ""))
+        BackPackTimeBombAdapter(screen, bombs, BombItemClickListener(screen)).let { adapter ->
+            val row = adapter.onCreateViewHolder(parent, 0)
+            checkImageLoads(row.mItemBombBinding.ivBomb, row.mItemBombBinding.progressIndicator) {
+                bombs[0] = TimeBomb("Rocket", url(it))
+                adapter.onBindViewHolder(row, 0)
+            }
+        }
+        val sabers = arrayListOf(LightSaber("Blue", ""))
+        BackPackLightSaberAdapter(screen, sabers, SaberItemClickListener(screen)).let { adapter ->
+            val row = adapter.onCreateViewHolder(parent, 0)
+            checkImageLoads(row.mItemBackPackBinding.ivLightSaber, row.mItemBackPackBinding.progressIndicator) {
+                sabers[0] = LightSaber("Blue", url(it))
+                adapter.onBindViewHolder(row, 0)
+            }
+        }
+        val tasers = arrayListOf(TaserGun("Zap", ""))
+        BackPackTaserGunAdapter(screen, tasers, TaserGunItemClickListener(screen)).let { adapter ->
+            val row = adapter.onCreateViewHolder(parent, 0)
+            checkImageLoads(row.mItemBackPackBinding.ivTaserGun, row.mItemBackPackBinding.progressIndicator) {
+                tasers[0] = TaserGun("Zap", url(it))
+                adapter.onBindViewHolder(row, 0)
+            }
+        }
+
+        // the sheet of picks: the row of the gun in play, reused for a bomb, shows the bomb alone
+        // and unhighlighted
+        val picks = arrayListOf<Any>(guns[0], bombs[0])
+        val sheet = BackPackItemAdapter(screen, picks, guns[0], object : BackPackItemAdapter.OnItemBackPackListener {
+            override fun onItemBackPack(position: Int, mItem: Any) {}
+        })
+        val row = sheet.onCreateViewHolder(parent, 0)
+        checkImageLoads(row.mItemBackPackBinding.ivRealGun, row.mItemBackPackBinding.progressIndicator) {
+            picks[0] = guns[0].copy(imageLink = it.removePrefix("gun/21gun/"))
+            sheet.onBindViewHolder(row, 0)
+        }
+        sheet.onBindViewHolder(row, 1)
+        assertEquals(View.GONE, row.mItemBackPackBinding.ivRealGun.visibility)
+        assertEquals(View.VISIBLE, row.mItemBackPackBinding.ivBomb.visibility)
+        assertEquals(ContextCompat.getColor(app, R.color.white), row.mItemBackPackBinding.tvNameItem.currentTextColor)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cyrivia.bombprank.database.dataclass.RealGun
 import com.cyrivia.bombprank.database.dataclass.TaserGun
 import com.cyrivia.bombprank.database.dataclass.TimeBomb
 import com.cyrivia.bombprank.databinding.ItemItemBackpackBinding
+import com.cyrivia.bombprank.extension.gone
 import com.cyrivia.bombprank.extension.visible
 import com.cyrivia.bombprank.utils.Constants
 
@@ -38,13 +39,19 @@ class BackPackItemAdapter(
     }
 
     /**
-     * Views are recycled but nothing here resets text colour, the menu image or the visibility of
-     * the four image views, so a reused row can keep the highlight or image view of the item it
-     * showed before.
+     * Views are recycled, so each bind first drops the row's earlier image load and puts back the
+     * plain look: no image view shown, the indicator spinning, no highlight.
      */
     override fun onBindViewHolder(holder: BackPackItemAdapter.ViewHolder, position: Int) {
         val item = mListBackPack[position]
         val mItemBackPackBinding = holder.mItemBackPackBinding
+        Glide.with(mContext).clear(holder.imageTarget)
+        mItemBackPackBinding.apply {
+            listOf(ivRealGun, ivBomb, ivLightSaber, ivTaserGun).forEach { it.gone() }
+            progressIndicator.visible()
+            tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            ivMenu.setImageResource(R.drawable.bg_backpack_normal)
+        }
 
         if (item is RealGun) {
             mItemBackPackBinding.tvNameItem.text = item.name
@@ -55,9 +62,9 @@ class BackPackItemAdapter(
             val mUrl = Constants.GUN_ROOT_LINK + item.imageLink
 
             // CustomTarget rather than into(ImageView) so the progress indicator is hidden only
-            // once a drawable arrives. On failure the error drawable is passed to onLoadFailed,
-            // which is not overridden, so the indicator stays visible.
-            Glide.with(mContext).load(mUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+            // once the image or the error image shows.
+            holder.imageTarget = Glide.with(mContext).load(mUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .error(R.drawable.image_gun_vertical_ak47).into(object :
                     CustomTarget<Drawable?>() {
                     override fun onResourceReady(
@@ -68,8 +75,15 @@ class BackPackItemAdapter(
                         mItemBackPackBinding.ivRealGun.setImageDrawable(resource)
                     }
 
-                    // Nothing to release, the view keeps its last drawable.
-                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mItemBackPackBinding.progressIndicator.visibility = View.GONE
+                        mItemBackPackBinding.ivRealGun.setImageDrawable(errorDrawable)
+                    }
+
+                    // The cleared image is released, so the view must stop showing it.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        mItemBackPackBinding.ivRealGun.setImageDrawable(placeholder)
+                    }
                 })
 
             // The highlight needs both the same class and the same id, so a RealGun and a TimeBomb
@@ -89,7 +103,7 @@ class BackPackItemAdapter(
             mItemBackPackBinding.tvNameItem.text = item.name
             mItemBackPackBinding.ivBomb.visible()
 
-            Glide.with(mContext)
+            holder.imageTarget = Glide.with(mContext)
                 .load(item.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
@@ -103,7 +117,14 @@ class BackPackItemAdapter(
                         mItemBackPackBinding.ivBomb.setImageDrawable(resource)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mItemBackPackBinding.progressIndicator.visibility = View.GONE
+                        mItemBackPackBinding.ivBomb.setImageDrawable(errorDrawable)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        mItemBackPackBinding.ivBomb.setImageDrawable(placeholder)
+                    }
                 })
 
             if (mItemAny is TimeBomb) {
@@ -121,7 +142,7 @@ class BackPackItemAdapter(
             mItemBackPackBinding.tvNameItem.text = item.name
             mItemBackPackBinding.ivLightSaber.visible()
 
-            Glide.with(mContext)
+            holder.imageTarget = Glide.with(mContext)
                 .load(item.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
@@ -135,7 +156,14 @@ class BackPackItemAdapter(
                         mItemBackPackBinding.ivLightSaber.setImageDrawable(resource)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mItemBackPackBinding.progressIndicator.visibility = View.GONE
+                        mItemBackPackBinding.ivLightSaber.setImageDrawable(errorDrawable)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        mItemBackPackBinding.ivLightSaber.setImageDrawable(placeholder)
+                    }
                 })
             // Same rule as the other types: only a LightSaber with the same id is shown as chosen.
             if (mItemAny is LightSaber) {
@@ -153,7 +181,7 @@ class BackPackItemAdapter(
             mItemBackPackBinding.tvNameItem.text = item.name
             mItemBackPackBinding.ivTaserGun.visible()
 
-            Glide.with(mContext)
+            holder.imageTarget = Glide.with(mContext)
                 .load(item.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
@@ -167,7 +195,14 @@ class BackPackItemAdapter(
                         mItemBackPackBinding.ivTaserGun.setImageDrawable(resource)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) = Unit
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mItemBackPackBinding.progressIndicator.visibility = View.GONE
+                        mItemBackPackBinding.ivTaserGun.setImageDrawable(errorDrawable)
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        mItemBackPackBinding.ivTaserGun.setImageDrawable(placeholder)
+                    }
                 })
             if (mItemAny is TaserGun) {
                 if ((mItemAny as TaserGun).id == item.id) {
@@ -194,7 +229,9 @@ class BackPackItemAdapter(
     }
 
     inner class ViewHolder(val mItemBackPackBinding: ItemItemBackpackBinding) :
-        RecyclerView.ViewHolder(mItemBackPackBinding.root)
+        RecyclerView.ViewHolder(mItemBackPackBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
     interface OnItemBackPackListener {
         fun onItemBackPack(position: Int, mItem: Any)

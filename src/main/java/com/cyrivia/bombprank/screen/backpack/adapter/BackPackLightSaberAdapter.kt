@@ -120,9 +120,12 @@ class BackPackLightSaberAdapter(
 
         mItemBackPackBinding.tvNameItem.text = itemSaber.name
 
-        // The progress indicator is hidden only when the image loads; the error drawable goes to
-        // the default onLoadFailed, so the indicator stays visible.
-        Glide.with(mContext)
+        // The progress indicator is hidden once the image or the error image shows. A reused row
+        // first drops its earlier load, so a late image of another saber cannot land here, and
+        // shows the indicator again.
+        Glide.with(mContext).clear(holder.imageTarget)
+        mItemBackPackBinding.progressIndicator.visible()
+        holder.imageTarget = Glide.with(mContext)
             .load(itemSaber.image)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
@@ -136,7 +139,14 @@ class BackPackLightSaberAdapter(
                     mItemBackPackBinding.ivLightSaber.setImageDrawable(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemBackPackBinding.progressIndicator.visibility = View.GONE
+                    mItemBackPackBinding.ivLightSaber.setImageDrawable(errorDrawable)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemBackPackBinding.ivLightSaber.setImageDrawable(placeholder)
+                }
             })
 
         // Selection changes are passed to the listener; the adapter changes its own state only
@@ -151,7 +161,9 @@ class BackPackLightSaberAdapter(
     }
 
     inner class ViewHolder(val mItemBackPackBinding: ItemItemBackpackBinding) :
-        RecyclerView.ViewHolder(mItemBackPackBinding.root)
+        RecyclerView.ViewHolder(mItemBackPackBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
     interface OnItemClickSaberListener {
         fun onItemSaberClick(position: Int, mItem: LightSaber)

@@ -40,7 +40,9 @@ class BackPackRealGunAdapter(
     val mListRealGunSelectedDelete = ArrayList<RealGun>()
 
     inner class ViewHolder(val mItemRealGunBinding: ItemItemBackpackBinding) :
-        RecyclerView.ViewHolder(mItemRealGunBinding.root)
+        RecyclerView.ViewHolder(mItemRealGunBinding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val mBinding =
@@ -119,9 +121,12 @@ class BackPackRealGunAdapter(
                     Constants.GUN_ROOT_LINK + mItemRealGun.imageLink
                 tvNameItem.text = mItemRealGun.name
 
-                // A CustomTarget is used so the progress indicator is hidden only once a drawable
-                // arrives; on failure the error drawable goes through the same callback.
-                Glide.with(mContext).load(imgRealGunUrl)
+                // A CustomTarget is used so the progress indicator is hidden only once the image
+                // or the error image shows. A reused row first drops its earlier load, so a late
+                // image of another gun cannot land here, and shows the indicator again.
+                Glide.with(mContext).clear(imageTarget)
+                progressIndicator.visible()
+                imageTarget = Glide.with(mContext).load(imgRealGunUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                     .error(R.drawable.image_gun_vertical_ak47).into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
@@ -131,8 +136,14 @@ class BackPackRealGunAdapter(
                             ivRealGun.setImageDrawable(resource)
                         }
 
-                        // Nothing to release; the view keeps the last drawable set on it.
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            progressIndicator.visibility = View.GONE
+                            ivRealGun.setImageDrawable(errorDrawable)
+                        }
+
+                        // The cleared image is released, so the view must stop showing it.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            ivRealGun.setImageDrawable(placeholder)
                         }
                     })
 

@@ -38,7 +38,9 @@ class BackPackTaserGunAdapter(
     val mListTaserSelectedDelete = ArrayList<TaserGun>()
 
     inner class ViewHolder(val mItemBackPackBinding: ItemItemBackpackBinding) :
-        RecyclerView.ViewHolder(mItemBackPackBinding.root)
+        RecyclerView.ViewHolder(mItemBackPackBinding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val mBinding =
@@ -109,8 +111,11 @@ class BackPackTaserGunAdapter(
             tvNameItem.text = mItemTaserGun.name
 
             // Unlike the real-gun list, the image field is loaded as-is with no root link in front
-            // of it.
-            Glide.with(mContext).load(mItemTaserGun.image)
+            // of it. A reused row first drops its earlier load, so a late image of another taser
+            // cannot land here, and shows the indicator again until this one's image shows.
+            Glide.with(mContext).clear(holder.imageTarget)
+            progressIndicator.visible()
+            holder.imageTarget = Glide.with(mContext).load(mItemTaserGun.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .error(R.drawable.image_gun_vertical_ak47).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
@@ -120,7 +125,13 @@ class BackPackTaserGunAdapter(
                         ivTaserGun.setImageDrawable(resource)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        progressIndicator.visibility = View.GONE
+                        ivTaserGun.setImageDrawable(errorDrawable)
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        ivTaserGun.setImageDrawable(placeholder)
                     }
                 })
 

@@ -146,9 +146,12 @@ class BackPackTimeBombAdapter(
 
             tvNameItem.text = mItem.name
 
-            // A custom target sets the drawable by hand, so the progress indicator is hidden only
-            // on success; on error the indicator stays visible.
-            Glide.with(mContext)
+            // A custom target sets the drawable by hand, so the progress indicator is hidden once
+            // the image or the error image shows. A reused row first drops its earlier load, so a
+            // late image of another bomb cannot land here, and shows the indicator again.
+            Glide.with(mContext).clear(holder.imageTarget)
+            progressIndicator.visible()
+            holder.imageTarget = Glide.with(mContext)
                 .load(mItem.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
@@ -162,8 +165,13 @@ class BackPackTimeBombAdapter(
                         ivBomb.setImageDrawable(resource)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        progressIndicator.visibility = View.GONE
+                        ivBomb.setImageDrawable(errorDrawable)
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
-                        /*NOT IMPLEMENTED*/
+                        ivBomb.setImageDrawable(placeholder)
                     }
                 })
 
@@ -180,7 +188,9 @@ class BackPackTimeBombAdapter(
     override fun getItemCount() = mListBomb.size
 
     inner class ViewHolder(val mItemBombBinding: ItemItemBackpackBinding) :
-        RecyclerView.ViewHolder(mItemBombBinding.root)
+        RecyclerView.ViewHolder(mItemBombBinding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 
     interface OnItemClickBombListener {
         fun onItemBombClick(position: Int, mItem: TimeBomb)
