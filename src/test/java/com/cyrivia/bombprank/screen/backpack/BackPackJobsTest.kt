@@ -17,6 +17,7 @@ import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
 import com.cyrivia.bombprank.WeaponsHost
 import com.cyrivia.bombprank.database.DBHelper
+import com.cyrivia.bombprank.database.ListItemBackPack
 import com.cyrivia.bombprank.database.dataclass.LightSaber
 import com.cyrivia.bombprank.database.dataclass.RealGun
 import com.cyrivia.bombprank.database.dataclass.TaserGun
@@ -43,6 +44,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -174,6 +176,30 @@ class BackPackJobsTest {
         assertEquals(bomb.id, next.getIntExtra("ID_CURRENT_ITEM_PRANK", -1))
         assertTrue(next.getBooleanExtra("FROM_BACKPACK", false))
         TestHost.idleUntil { gun.isFinishing }
+    }
+
+    @Test
+    fun theSheetOfPicksOutlivesARotationAndARestartedProcess() {
+        val bomb = db.getAllItemTimeBomb().first()
+        ListItemBackPack.mListItemBackPack = listOf(bomb)
+        val play = Robolectric.buildActivity(PlayBombActivity::class.java, Intent(app, PlayBombActivity::class.java)
+            .putExtra("ID_CURRENT_ITEM_PRANK", bomb.id).putExtra("FROM_BACKPACK", true)).setup()
+        fun ready() = TestHost.idleUntil { play.get().findViewById<View>(R.id.ivViration)!!.tag != null }
+        fun sheet() = play.get().supportFragmentManager.findFragmentByTag("ItemBackPackBottomSheet")
+        ready()
+        tap(play.get().findViewById(R.id.ivBackPack)!!)
+        assertNotNull(sheet())
+
+        // a rotation makes the screen and its sheet anew: that sheet closes, and the button opens it
+        play.recreate()
+        ready()
+        assertNull(sheet())
+        // after a restarted process the picks are gone: the sheet opens empty
+        ListItemBackPack.mListItemBackPack = emptyList()
+        tap(play.get().findViewById(R.id.ivBackPack)!!)
+        val picks = (sheet() as DialogFragment).dialog!!.findViewById<RecyclerView>(R.id.rcvItemBackPack)
+        TestHost.idleUntil { picks.adapter != null }
+        assertEquals(0, picks.adapter!!.itemCount)
     }
 
     @Test

@@ -38,6 +38,13 @@ class ItemBackPackBottomSheet(
     val mItemAny: Any
 ) : BottomSheetDialogFragment(),
     BackPackItemAdapter.OnItemBackPackListener {
+    /**
+     * Android recreates a shown sheet through this constructor after a rotation or a process
+     * restore; without its screen and item that sheet closes, and the screen's button opens it
+     * anew.
+     */
+    constructor() : this(-1, "", Unit)
+
     var mContext: Context? = null
     var mBackPackAdapter: BackPackItemAdapter? = null
     private lateinit var mChooseItemBinding: BottomSheetChooseItemBackpackPlayBinding
@@ -88,7 +95,7 @@ class ItemBackPackBottomSheet(
     private fun initData() {
         mPlayerHelper = getPlayerHelperInBottomSheet()
         // Each layout name maps to the activity that hosts this sheet, so the context must be that
-        // activity or the cast throws; an unknown name leaves the view model null.
+        // activity or the cast throws; a sheet recreated without its layout name closes.
         when (mCurrentLayout) {
             "PLAY_BOMB_SCREEN" -> {
                 mBackPackVM = (mContext as PlayBombActivity).mBackPackPlayBombVM
@@ -102,6 +109,7 @@ class ItemBackPackBottomSheet(
             "PLAY_GUN_SCREEN" -> {
                 mBackPackVM = (mContext as GunActivity).mBackPackPlayGunVM
             }
+            else -> dismiss()
         }
     }
     private fun initView() {
@@ -138,8 +146,8 @@ class ItemBackPackBottomSheet(
                         val list = mCurrentListItemBackPack.filterIsInstance<TimeBomb>()
                         // Only the first TimeBomb is checked, so the in-use item is moved to the
                         // front only when it is also the first of its type; otherwise the order is
-                        // kept. The list is assumed to hold at least one TimeBomb.
-                        if (list[0].id == mItemAny.id) {
+                        // kept. After a process restart the list is empty and holds none.
+                        if (list.firstOrNull()?.id == mItemAny.id) {
                             val index =
                                 mCurrentListItemBackPack.indexOf(list[0])
                             mCurrentListItemBackPack.add(0, list[0])
@@ -150,7 +158,7 @@ class ItemBackPackBottomSheet(
                         val list = mCurrentListItemBackPack.filterIsInstance<LightSaber>()
                         // As with TimeBomb, only the first LightSaber of the list is compared
                         // against the item in use.
-                        if (list[0].id == mItemAny.id) {
+                        if (list.firstOrNull()?.id == mItemAny.id) {
                             val index =
                                 mCurrentListItemBackPack.indexOf(list[0])
                             mCurrentListItemBackPack.add(0, list[0])
@@ -161,7 +169,7 @@ class ItemBackPackBottomSheet(
                         val list = mCurrentListItemBackPack.filterIsInstance<TaserGun>()
                         // As with TimeBomb, only the first TaserGun of the list is compared
                         // against the item in use.
-                        if (list[0].id == mItemAny.id) {
+                        if (list.firstOrNull()?.id == mItemAny.id) {
                             val index =
                                 mCurrentListItemBackPack.indexOf(list[0])
                             mCurrentListItemBackPack.add(0, list[0])
