@@ -132,9 +132,10 @@ class BackPackActivity : BaseActivity() {
                         mIsDeleteFunc = false
                         tvFuncStartPlay.visible()
                         tvFuncDelete.gone()
-                        // Leaving delete mode resets the delete count but leaves the delete
-                        // button's enabled state untouched; that button is hidden at this point.
+                        // Leaving delete mode resets the delete count and the delete button with
+                        // it, so the button comes back disabled in the next delete mode.
                         mCountItemToDelete = 0
+                        setLayoutBtnDelete()
                     }
 
                     // Whichever way the mode flips, every adapter's check position is reset to -1,
