@@ -6,10 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
+import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.database.BombPrankDatabase
 import com.cyrivia.bombprank.screen.splash.SplashActivity
 import com.cyrivia.bombprank.utils.Constants
@@ -17,12 +20,16 @@ import com.cyrivia.bombprank.utils.Utils
 import com.google.android.gms.ads.AdsStandIn
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /**
  * The host's part that Android does and Robolectric leaves to the test, and a clean start for the
@@ -46,11 +53,16 @@ object TestHost {
     fun forgetLastTap() =
         Utils::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, -10_000L)
 
-    /** The image server stand-in (stubs/image-server) on this machine, and the app's link to it. */
-    fun serveImages(port: Int = 0): HttpServer {
+    /**
+     * The image server stand-in (stubs/image-server) on this machine, and the app's link to it; its
+     * answer for the path [held] waits for [gate].
+     */
+    fun serveImages(port: Int = 0, held: String? = null, gate: CountDownLatch? = null): HttpServer {
         val images = File("stubs/image-server").canonicalFile
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { exchange ->
+            if (exchange.requestURI.path == held) gate!!.await()
             val file = File(images, exchange.requestURI.path)
             if (file.isFile) {
                 exchange.sendResponseHeaders(200, file.length())
@@ -82,6 +94,38 @@ object TestHost {
         info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, SystemClock.uptimeMillis())
         decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
     }
+
+    /**
+     * One image view as a list row or a pager loads it: [load] gets (as a path on an image server
+     * of its own) an image the server lacks, then one whose answer waits, and at once one it
+     * serves. The failed load hides [spinner] and shows the error image; the late answer, let
+     * through once the last image shows, must not replace it.
+     */
+    fun checkImageLoads(image: ImageView, spinner: View, load: (String) -> Unit) {
+        val link = Constants.linkDomain
+        val gate = CountDownLatch(1)
+        val server = serveImages(held = "/gun/21gun/gun1.webp", gate = gate)
+        try {
+            load("gun/21gun/none.webp")
+            idleUntil { spinner.visibility == View.GONE }
+            val error = image.drawable
+            assertNotNull(error)
+            load("gun/21gun/gun1.webp")
+            load("gun/21gun/gun2.webp")
+            idleUntil { image.drawable.let { it != null && it !== error } }
+            val shown = image.drawable
+            gate.countDown()
+            runCatching { idleUntil(2_000) { image.drawable !== shown } }
+            assertSame(shown, image.drawable)
+        } finally {
+            gate.countDown()
+            server.stop(0)
+            Constants.linkDomain = link
+        }
+    }
+
+    /** The app's theme over the application, for views made outside an activity. */
+    fun themed() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_BombPrank)
 
     /** Runs what the main looper holds now. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

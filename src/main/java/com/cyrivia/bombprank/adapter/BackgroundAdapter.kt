@@ -50,9 +50,10 @@ class BackgroundAdapter(
         val path = mList[position]
         if (holder.itemViewType == viewTypeNormal) {
             // Glide loads into a CustomTarget rather than the ImageView. That way the progress
-            // indicator is hidden in the same callback that sets the image. It is hidden only on
-            // success, so it stays visible if the load fails.
-            Glide.with(mContext)
+            // indicator is hidden in the same callback that sets the image (or the error image).
+            // The row's earlier request is cleared first, so it cannot land in the rebound row.
+            Glide.with(mContext).clear(holder.imageTarget)
+            holder.imageTarget = Glide.with(mContext)
                 .load(path)
                 .error(R.drawable.bg_taser_1)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -68,9 +69,16 @@ class BackgroundAdapter(
                             .setImageDrawable(resource)
                     }
 
-                    // Nothing is reset here, so the last drawable stays on the ImageView after the
-                    // request is cleared.
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        itemView.findViewById<CircularProgressIndicator>(R.id.progressIndicator).visibility =
+                            View.GONE
+                        itemView.findViewById<ImageView>(R.id.ivBackground).setImageDrawable(errorDrawable)
+                    }
+
+                    // A cleared request releases its image, so the view stops showing it.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        itemView.findViewById<ImageView>(R.id.ivBackground).setImageDrawable(placeholder)
+                    }
                 })
         }
         // This reports the position captured at bind time, including for the add tile.
@@ -92,5 +100,7 @@ class BackgroundAdapter(
         else viewTypeNormal
     }
 
-    inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 }

@@ -22,7 +22,9 @@ class BombAdapter(
 ) : RecyclerView.Adapter<BombAdapter.ViewHolder>() {
 
     inner class ViewHolder(val mItemBombBinding: ItemBombBinding) :
-        RecyclerView.ViewHolder(mItemBombBinding.root)
+        RecyclerView.ViewHolder(mItemBombBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ItemBombBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -45,8 +47,10 @@ class BombAdapter(
             mItemBombBinding.ivBomb.alpha = 1f
         }
         // dontAnimate keeps a rebound row from fading in again. The progress indicator is hidden
-        // only when a drawable arrives.
-        Glide.with(mContext)
+        // when the image or the error image arrives. The row's earlier request is cleared first,
+        // so its late image cannot land in this row.
+        Glide.with(mContext).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(mContext)
             .load(mItemTimeBomb.image)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
@@ -60,7 +64,14 @@ class BombAdapter(
                     mItemBombBinding.ivBomb.setImageDrawable(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemBombBinding.progressIndicator.visibility = View.GONE
+                    mItemBombBinding.ivBomb.setImageDrawable(errorDrawable)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemBombBinding.ivBomb.setImageDrawable(placeholder)
+                }
             })
         // The click reports the position captured when the row was bound.
         holder.itemView.setOnClickListener {

@@ -24,7 +24,9 @@ class CrackAdapter(
     RecyclerView.Adapter<CrackAdapter.ViewHolder>() {
 
     inner class ViewHolder(val mItemCrackBinding: LayoutItemCrackBinding) :
-        RecyclerView.ViewHolder(mItemCrackBinding.root)
+        RecyclerView.ViewHolder(mItemCrackBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -51,8 +53,10 @@ class CrackAdapter(
         }
 
         // The image goes through a CustomTarget so the progress indicator is hidden together with
-        // the image being set. If loading fails, the indicator stays shown.
-        Glide.with(mContext)
+        // the image (or the error image) being set. The row's earlier request is cleared first,
+        // so its late image cannot land in this row.
+        Glide.with(mContext).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(mContext)
             .load(mItemCrackScreen.image)
             .error(R.drawable.bg_crack_1)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -65,8 +69,15 @@ class CrackAdapter(
                     mItemCrackBinding.ivCrackScreen.setImageDrawable(resource)
                 }
 
-                // Left empty, so a cleared request leaves the current drawable in place.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemCrackBinding.progressIndicator.visibility = View.GONE
+                    mItemCrackBinding.ivCrackScreen.setImageDrawable(errorDrawable)
+                }
+
+                // A cleared request releases its image, so the row stops showing it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemCrackBinding.ivCrackScreen.setImageDrawable(placeholder)
+                }
             })
         // The listener receives the position captured at bind time, not the current adapter
         // position.

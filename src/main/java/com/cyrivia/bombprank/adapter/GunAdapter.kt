@@ -27,7 +27,9 @@ class GunAdapter(
 ) : RecyclerView.Adapter<GunAdapter.ViewHolder>() {
 
     inner class ViewHolder(val mItemGunBinding: ItemGunSimulatorBinding) :
-        RecyclerView.ViewHolder(mItemGunBinding.root)
+        RecyclerView.ViewHolder(mItemGunBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -57,9 +59,9 @@ class GunAdapter(
             mItemGunBinding.imgBullet.alpha = 1.0f
         }
 
-        // A failed load shows the fallback image but leaves the progress indicator visible,
-        // because only onResourceReady hides it.
-        Glide.with(mContext).load(image).diskCacheStrategy(DiskCacheStrategy.ALL)
+        // The row's earlier request is cleared first, so its late image cannot land in this row.
+        Glide.with(mContext).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(mContext).load(image).diskCacheStrategy(DiskCacheStrategy.ALL)
             .error(R.drawable.image_gun_vertical_ak47).into(object : CustomTarget<Drawable?>() {
                 override fun onResourceReady(
                     resource: Drawable, transition: Transition<in Drawable?>?
@@ -68,9 +70,15 @@ class GunAdapter(
                     mItemGunBinding.ivRealGun.setImageDrawable(resource)
                 }
 
-                // Nothing is cleared here, so the row keeps its last drawable until a new image
-                // loads.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemGunBinding.progressIndicator.visibility = View.GONE
+                    mItemGunBinding.ivRealGun.setImageDrawable(errorDrawable)
+                }
+
+                // A cleared request releases its image, so the row stops showing it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemGunBinding.ivRealGun.setImageDrawable(placeholder)
+                }
             })
 
         // Reports the position captured at bind time, not the holder's current adapter position.

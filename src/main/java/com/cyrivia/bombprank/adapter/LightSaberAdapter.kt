@@ -27,7 +27,9 @@ class LightSaberAdapter(
 ) : RecyclerView.Adapter<LightSaberAdapter.ViewHolder>() {
 
     inner class ViewHolder(val mItemSaberBinding: ItemLightSaberBinding) :
-        RecyclerView.ViewHolder(mItemSaberBinding.root)
+        RecyclerView.ViewHolder(mItemSaberBinding.root) {
+        var imageTarget: CustomTarget<Drawable?>? = null
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -52,7 +54,9 @@ class LightSaberAdapter(
             mItemSaberBinding.ivLightSaber.alpha = 1f
         }
         // No root link is added here, so lightSaber.image must already be a full loadable source.
-        Glide.with(context).load(lightSaber.image).diskCacheStrategy(DiskCacheStrategy.ALL).error(
+        // The row's earlier request is cleared first, so its late image cannot land in this row.
+        Glide.with(context).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(context).load(lightSaber.image).diskCacheStrategy(DiskCacheStrategy.ALL).error(
             R.drawable.image_preview_light_saber_1
         ).into(object : CustomTarget<Drawable?>() {
                 override fun onResourceReady(
@@ -63,8 +67,15 @@ class LightSaberAdapter(
                     mItemSaberBinding.ivLightSaber.setImageDrawable(resource)
                 }
 
-                // Nothing is cleared on recycle; the old preview stays until the new one is ready.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemSaberBinding.progressIndicator.visibility = View.GONE
+                    mItemSaberBinding.ivLightSaber.setImageDrawable(errorDrawable)
+                }
+
+                // A cleared request releases its image, so the row stops showing it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemSaberBinding.ivLightSaber.setImageDrawable(placeholder)
+                }
             })
         // The click reports the position captured at bind time.
         holder.itemView.setOnClickListener { onItemClickListener.onItemClick(position) }

@@ -55,8 +55,10 @@ class TaserGunAdapter(
         }
 
         // ALL caches both the source data and the decoded image. The custom target sets the
-        // drawable itself. The progress indicator is hidden only when onResourceReady runs.
-        Glide.with(mContext)
+        // drawable itself and hides the progress indicator when the image or the error image
+        // arrives. The row's earlier request is cleared first, so it cannot land in this row.
+        Glide.with(mContext).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(mContext)
             .load(itemTaserGun.image)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .error(R.drawable.image_taser_gun_1)
@@ -69,8 +71,13 @@ class TaserGunAdapter(
                     mItemTaserGunBinding.ivTaserGun.setImageDrawable(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    mItemTaserGunBinding.progressIndicator.visibility = View.GONE
+                    mItemTaserGunBinding.ivTaserGun.setImageDrawable(errorDrawable)
+                }
 
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    mItemTaserGunBinding.ivTaserGun.setImageDrawable(placeholder)
                 }
             })
         holder.itemView.setOnClickListener {
@@ -92,5 +99,7 @@ class TaserGunAdapter(
     override fun getItemCount(): Int = mTaserGuns.size
 
     inner class ViewHolder(val mItemTaserGunBinding: ItemTaserGunBinding) :
-        RecyclerView.ViewHolder(mItemTaserGunBinding.root)
+        RecyclerView.ViewHolder(mItemTaserGunBinding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 }

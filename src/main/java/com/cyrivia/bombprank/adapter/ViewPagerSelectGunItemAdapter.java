@@ -145,8 +145,8 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
     }
 
     /**
-     * The progress indicator is hidden only when a drawable is actually delivered. onLoadCleared
-     * does nothing, so the view keeps its last image after the request is cleared.
+     * The progress indicator is hidden when a drawable or the error drawable is delivered.
+     * onLoadCleared does nothing, so the view keeps its last image after the request is cleared.
      */
     private void loadGlide(String url, ImageView imageView, CircularProgressIndicator progressIndicator) {
         Glide.with(context)
@@ -160,6 +160,12 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
                                                 @Nullable Transition<? super Drawable> transition) {
                         progressIndicator.setVisibility(View.GONE);
                         imageView.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        progressIndicator.setVisibility(View.GONE);
+                        imageView.setImageDrawable(errorDrawable);
                     }
 
                     @Override

@@ -158,11 +158,15 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        // The spinner is hidden only on success. On failure the error drawable
-                        // goes to onLoadFailed, which this target does not override, so the image
-                        // stays empty and the spinner keeps showing.
                         progressIndicator.setVisibility(View.GONE);
                         imv.setImageDrawable(resource);
+                    }
+
+                    // On failure Glide passes the error drawable here instead.
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        progressIndicator.setVisibility(View.GONE);
+                        imv.setImageDrawable(errorDrawable);
                     }
                 });
     }

@@ -34,6 +34,7 @@ class ViewPager(
     private var listSize = 0
     private var taserGunAdapter: ViewPagerSelectTaserGunItemAdapter? = null
     private var gunAdapter: ViewPagerSelectGunItemAdapter? = null
+    private var imageTarget: CustomTarget<Drawable>? = null
     private lateinit var mImvPrev: AppCompatImageView
     private lateinit var mImvNext: AppCompatImageView
 
@@ -296,9 +297,9 @@ class ViewPager(
 
     /**
      * Loads into a CustomTarget rather than the view itself, so the spinner can be hidden at the
-     * same moment the image is set. Glide only calls onResourceReady on success. An error drawable
-     * goes to onLoadFailed instead, which is not overridden here, so it is never shown and the
-     * spinner stays visible.
+     * same moment the image is set. Glide calls onResourceReady on success and onLoadFailed, with
+     * the error drawable, on failure. The previous load is cleared first, so a slower earlier page
+     * cannot replace the image of the page now selected.
      */
     fun glideLoad(
         path: String,
@@ -306,7 +307,8 @@ class ViewPager(
         drawable: Int,
         progressIndicator: CircularProgressIndicator
     ) {
-        Glide.with(context)
+        Glide.with(context).clear(imageTarget)
+        imageTarget = Glide.with(context)
             .load(path)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .dontAnimate()
@@ -320,10 +322,14 @@ class ViewPager(
                     imv.setImageDrawable(resource)
                 }
 
-                // Nothing is cleared here, so the last drawable stays on the view after the
-                // request is cleared.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    progressIndicator.visibility = View.GONE
+                    imv.setImageDrawable(errorDrawable)
+                }
 
+                // A cleared request releases its image, so the view stops showing it.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    imv.setImageDrawable(placeholder)
                 }
             })
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,12 +13,17 @@ import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
 import com.cyrivia.bombprank.WeaponsHost
+import com.cyrivia.bombprank.adapter.BombAdapter
+import com.cyrivia.bombprank.adapter.ViewPagerSelectTaserGunItemAdapter
 import com.cyrivia.bombprank.ads.AdsManager
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.database.ListItemBackPack
 import com.cyrivia.bombprank.database.dataclass.TimeBomb
+import com.cyrivia.bombprank.interfaces.OnItemClickListener
+import com.cyrivia.bombprank.model.TaserGun
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +82,8 @@ class BombJobsTest {
             .putExtra("FROM_BACKPACK", fromBackPack)
     )
 
+    private val noClick = object : OnItemClickListener { override fun onItemClick(position: Int) {} }
+
     private fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
 
     private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
@@ -108,6 +116,17 @@ class BombJobsTest {
         assertNull(list.supportFragmentManager.findFragmentByTag("LoadingAdsDialog"))
         assertNull(shadowOf(list).nextStartedActivity)
         assertFalse(bomb("Toy Bomb").isUnlock)
+    }
+
+    @Test
+    fun aListRowShowsTheErrorImageAndOnlyItsLastBombsImage() {
+        val bombs = arrayListOf(bomb("Toy Bomb"))
+        val adapter = BombAdapter(app, bombs, noClick)
+        val row = adapter.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(row.mItemBombBinding.ivBomb, row.mItemBombBinding.progressIndicator) {
+            bombs[0] = TimeBomb("Toy Bomb", Constants.linkDomain + it)
+            adapter.bindViewHolder(row, 0)
+        }
     }
 
     @Test
@@ -260,6 +279,21 @@ class BombJobsTest {
         assertEquals(bomb("M84").image, TestHost.nextStarted(picker).getStringExtra("PATH"))
         playButton("M84").performClick()
         assertEquals(bomb("M84").image, TestHost.nextStarted(picker).getStringExtra("PATH"))
+    }
+
+    @Test
+    fun thePagerShowsTheErrorImageAndOnlyThePickedPagesImage() {
+        val image = ImageView(app)
+        val spinner = CircularProgressIndicator(TestHost.themed())
+        val pager = com.cyrivia.bombprank.utils.ViewPager(app, ViewPager(app), noClick)
+        TestHost.checkImageLoads(image, spinner) {
+            pager.glideLoad(Constants.linkDomain + it, image, R.drawable.image_taser_gun_1, spinner)
+        }
+        // a picker page whose image fails shows the error image, not a spinner
+        val page = ViewPagerSelectTaserGunItemAdapter(TestHost.themed(), arrayListOf(TaserGun("Toy Bomb", Constants.linkDomain + "none.png")), noClick)
+            .instantiateItem(FrameLayout(TestHost.themed()), 0) as View
+        TestHost.idleUntil { page.findViewById<View>(R.id.progress_indicator).visibility == View.GONE }
+        assertNotNull(page.findViewById<ImageView>(R.id.imvItem).drawable)
     }
 
     @Test

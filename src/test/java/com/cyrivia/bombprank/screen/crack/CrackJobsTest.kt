@@ -7,11 +7,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
+import com.cyrivia.bombprank.adapter.CrackAdapter
 import com.cyrivia.bombprank.database.DBHelper
 import com.cyrivia.bombprank.database.dataclass.CrackScreen
+import com.cyrivia.bombprank.interfaces.OnItemClickListener
 import com.cyrivia.bombprank.screen.gun.BackgroundApplySuccessActivity
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
@@ -104,6 +107,17 @@ class CrackJobsTest {
 
         list.findViewById<View>(R.id.btnBack)!!.performClick()
         TestHost.idleUntil { list.isFinishing }
+    }
+
+    @Test
+    fun aListRowShowsTheErrorImageAndOnlyItsLastCracksImage() {
+        val cracks = arrayListOf(CrackScreen(""))
+        val adapter = CrackAdapter(app, cracks, object : OnItemClickListener { override fun onItemClick(position: Int) {} })
+        val row = adapter.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(row.mItemCrackBinding.ivCrackScreen, row.mItemCrackBinding.progressIndicator) {
+            cracks[0] = CrackScreen(Constants.linkDomain + it)
+            adapter.bindViewHolder(row, 0)
+        }
     }
 
     @Test

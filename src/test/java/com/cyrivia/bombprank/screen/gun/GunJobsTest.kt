@@ -12,13 +12,19 @@ import android.os.SystemClock
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
 import com.cyrivia.bombprank.WeaponsHost
+import com.cyrivia.bombprank.adapter.BackgroundAdapter
+import com.cyrivia.bombprank.adapter.GunAdapter
+import com.cyrivia.bombprank.adapter.ViewPagerSelectGunItemAdapter
 import com.cyrivia.bombprank.database.DBHelper
+import com.cyrivia.bombprank.extension.getAllGuns
+import com.cyrivia.bombprank.interfaces.OnItemClickListener
 import com.cyrivia.bombprank.screen.premium.BillingClientSetup
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
@@ -85,6 +91,30 @@ class GunJobsTest {
         TestHost.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGetPremium).performClick()
         assertEquals(PremiumActivity::class.java.name, TestHost.nextStarted(list).component!!.className)
+    }
+
+    @Test
+    fun gunRowsBackgroundTilesAndPagerPagesShowTheErrorImageAndOnlyTheirLastImage() {
+        val none = object : OnItemClickListener { override fun onItemClick(position: Int) {} }
+        val guns = ArrayList(DBHelper(app).getAllItemRealGun().take(1))
+        val adapter = GunAdapter(app, guns, none)
+        val row = adapter.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(row.mItemGunBinding.ivRealGun, row.mItemGunBinding.progressIndicator) {
+            guns[0].imageLink = it.removePrefix("gun/21gun/")
+            adapter.bindViewHolder(row, 0)
+        }
+        val paths = arrayListOf("tile")
+        val tiles = BackgroundAdapter(app, paths, none)
+        val tile = tiles.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(tile.itemView.findViewById(R.id.ivBackground), tile.itemView.findViewById(R.id.progressIndicator)) {
+            paths[0] = Constants.linkDomain + it
+            tiles.bindViewHolder(tile, 0)
+        }
+        // a pager page whose image the server lacks hides its spinner
+        Constants.linkDomain += "none/"
+        val pager = ViewPagerSelectGunItemAdapter(TestHost.themed(), ArrayList(getAllGuns(app)), none)
+        val page = pager.instantiateItem(FrameLayout(TestHost.themed()), 0) as View
+        TestHost.idleUntil { page.findViewById<View>(R.id.progress_indicator).visibility == View.GONE }
     }
 
     @Test

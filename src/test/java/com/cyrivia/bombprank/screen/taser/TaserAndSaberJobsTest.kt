@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,12 @@ import androidx.viewpager.widget.ViewPager
 import com.cyrivia.bombprank.R
 import com.cyrivia.bombprank.TestHost
 import com.cyrivia.bombprank.WeaponsHost
+import com.cyrivia.bombprank.adapter.LightSaberAdapter
+import com.cyrivia.bombprank.adapter.TaserGunAdapter
 import com.cyrivia.bombprank.database.DBHelper
+import com.cyrivia.bombprank.database.dataclass.LightSaber
+import com.cyrivia.bombprank.database.dataclass.TaserGun
+import com.cyrivia.bombprank.interfaces.OnItemClickListener
 import com.cyrivia.bombprank.screen.lightsaber.LightSaberActivity
 import com.cyrivia.bombprank.screen.lightsaber.LightSaberListActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
@@ -111,6 +117,25 @@ class TaserAndSaberJobsTest {
         TestHost.idle()
         assertOffered(ShadowDialog.getLatestDialog(), R.id.btnWatchAds)
         assertNull(shadowOf(sabers).nextStartedActivity)
+    }
+
+    @Test
+    fun taserAndSaberRowsShowTheErrorImageAndOnlyTheirLastImage() {
+        val none = object : OnItemClickListener { override fun onItemClick(position: Int) {} }
+        val tasers = arrayListOf(TaserGun("Taser", ""))
+        val taserList = TaserGunAdapter(app, tasers, none)
+        val taser = taserList.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(taser.mItemTaserGunBinding.ivTaserGun, taser.mItemTaserGunBinding.progressIndicator) {
+            tasers[0] = TaserGun("Taser", Constants.linkDomain + it)
+            taserList.bindViewHolder(taser, 0)
+        }
+        val sabers = arrayListOf(LightSaber("Saber", ""))
+        val saberList = LightSaberAdapter(app, sabers, none)
+        val saber = saberList.createViewHolder(FrameLayout(TestHost.themed()), 0)
+        TestHost.checkImageLoads(saber.mItemSaberBinding.ivLightSaber, saber.mItemSaberBinding.progressIndicator) {
+            sabers[0] = LightSaber("Saber", Constants.linkDomain + it)
+            saberList.bindViewHolder(saber, 0)
+        }
     }
 
     @Test
