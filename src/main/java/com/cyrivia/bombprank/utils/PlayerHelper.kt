@@ -46,12 +46,13 @@ class PlayerHelper(private val context: Context) {
                 myPlay!!.setVolume(1.0f, 1.0f)
                 myPlay!!.setAudioAttributes(audioAttributes.build())
                 myPlay!!.isLooping = isLooping
-                // Non-looping players release themselves on completion, but myPlay keeps the
-                // reference, so later calls on it may throw and are caught.
+                // Non-looping players release themselves on completion and drop the reference, so
+                // isPlay, currentPosition and stopPlay then see no player.
                 myPlay!!.setOnCompletionListener {
                     if (!isLooping) {
                         it.stop()
                         it.release()
+                        if (myPlay === it) myPlay = null
                     }
                 }
                 myPlay!!.start()
@@ -72,6 +73,7 @@ class PlayerHelper(private val context: Context) {
             myPlay = null
         } catch (e: Exception) {
             e.printStackTrace()
+            myPlay = null
         }
     }
 

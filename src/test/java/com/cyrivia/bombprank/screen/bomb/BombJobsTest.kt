@@ -23,6 +23,7 @@ import com.cyrivia.bombprank.interfaces.OnItemClickListener
 import com.cyrivia.bombprank.model.TaserGun
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
+import com.cyrivia.bombprank.utils.PlayerHelper
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
@@ -313,5 +314,16 @@ class BombJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivBroken)!!.visibility)
         screen.findViewById<View>(R.id.btnBack)!!.performClick()
         TestHost.idleUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun aFinishedSoundLeavesNoReleasedPlayerBehind() {
+        val player = PlayerHelper(app)
+        player.playSound(R.raw.bomb_explosion)
+        // Android's player refuses every call once it is released
+        sounds.last().apply { invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+            .invokeCompletionListener()
+        assertFalse(player.isPlay)
+        assertEquals(0, player.currentPosition)
     }
 }
