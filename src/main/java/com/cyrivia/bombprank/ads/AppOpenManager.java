@@ -141,8 +141,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A failed show keeps the ad reference and does not reset isShowingAd,
-                            // so the next call retries showing the same ad.
+                            // An ad that failed to show is dropped and a new one is loaded, as
+                            // on dismiss.
+                            AppOpenManager.this.appOpenAd = null;
+                            fetchAd();
                             mOpenAdsListener.dismissAds();
                             AdsManager.INSTANCE.setIsReadyShowOpenAds(true);
                         }
@@ -174,8 +176,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     Utils.INSTANCE.setTrackAdRevenueByAdjust(adValue.getValueMicros(), adValue.getCurrencyCode());
                 }
             });
-            // currentActivity is whatever was last started or resumed. It is null after any
-            // activity is destroyed until another one starts.
+            // currentActivity is whatever was last started or resumed. It is null once that
+            // activity is destroyed, until another one starts.
             appOpenAd.show(currentActivity);
         } else {
             // With no ad, or one already showing, the caller is told to continue at once so it is
@@ -217,7 +219,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     public String getLastActivityName() {
-        // Throws NullPointerException after onActivityDestroyed has cleared currentActivity.
+        // Throws NullPointerException after the current activity was destroyed, before another
+        // one starts.
         return currentActivity.getLocalClassName();
     }
 
@@ -254,8 +257,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Clears on any destroy, even if the destroyed activity is not the current one.
-        currentActivity = null;
+        // Clears only when the current activity goes, not when an earlier one (the finished
+        // splash) is destroyed after the next one started.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         Log.d("TAG", "onActivityDestroyed: " + activity.toString());
     }
 

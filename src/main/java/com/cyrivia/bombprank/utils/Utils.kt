@@ -64,6 +64,7 @@ import java.util.TimeZone
 @SuppressLint("CheckResult")
 object Utils {
     var onShow = false
+    private var isWelcomeBackObserved = false
     private var mLastClickTime: Long = 0
 
     fun isInternetAvailable(context: Context): Boolean {
@@ -288,17 +289,20 @@ object Utils {
             }
 
 
-            // A new observer is added to the process lifecycle on every call that passes the outer
-            // check, and each one captures its activity. On the next ON_STOP all of them run and
-            // each may set onShow.
+            // One observer is added to the process lifecycle, on the first call that passes the
+            // outer check; it holds the application, not the activity. On each ON_STOP it may set
+            // onShow.
+            if (isWelcomeBackObserved) return
+            isWelcomeBackObserved = true
+            val context = activity.applicationContext
             ProcessLifecycleOwner.get().lifecycle.addObserver(
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_STOP) {
-                        val launcher = getLauncherTopApp(activity)
+                        val launcher = getLauncherTopApp(context)
                         // onShow is set only when the last app moved to the foreground is not this
                         // package. An empty result, as when no event was found, also counts as
                         // leaving.
-                        if (launcher != activity.packageName) {
+                        if (launcher != context.packageName) {
                             onShow = true
                         }
                     }

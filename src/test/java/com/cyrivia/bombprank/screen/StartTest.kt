@@ -152,6 +152,21 @@ class StartTest {
     }
 
     @Test
+    fun theSplashGoneBehindHomeLeavesHomeForTheOpenAdAndResumesAddNoObserver() {
+        Utils.isSetLanguage(app)
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, TestHost.nextStarted(first.get())).setup()
+        // Android destroys the finished splash once Home is in front
+        first.pause().stop().destroy()
+        assertEquals("screen.home.HomeActivity", MyApplication.appOpenManager.lastActivityName)
+        // each resume asks for the welcome back screen; the process keeps one observer for it
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = process.observerCount
+        home.pause().resume().pause().resume()
+        assertEquals(observers, process.observerCount)
+    }
+
+    @Test
     fun returningToTheAppOpensWelcomeBack() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AdsStandIn.fillNextLoad()
