@@ -70,8 +70,8 @@ class BackgroundApplySuccessActivity : AppCompatActivity() {
         Glide.with(this).load(mPath).error(R.drawable.img_v14)
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(object : CustomTarget<Drawable>() {
 
-                // Only the success path hides the progress indicator; on a failed load the error
-                // drawable goes to onLoadFailed, so the spinner stays visible.
+                // On a failed load the error drawable goes to onLoadFailed, which also hides the
+                // progress indicator.
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
@@ -85,6 +85,11 @@ class BackgroundApplySuccessActivity : AppCompatActivity() {
                     // Set the image to ImageView
                     // Thiết lập hình ảnh cho ImageView (hiển thị hình ảnh lên giao diện)
                     findViewById<ImageView>(R.id.ivBgApplySuccess).setImageDrawable(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    progressIndicator.visibility = View.GONE
+                    findViewById<ImageView>(R.id.ivBgApplySuccess).setImageDrawable(errorDrawable)
                 }
 
                 // Nothing to release here; the ImageView keeps the last drawable it was given.
