@@ -100,7 +100,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     private var mPlayerHelper: PlayerHelper? = null
     private lateinit var dialogGetMoreBullet: GetMoreBullet
     private var itemWatchReward = ""
-    // The saved background until a pick, so an ad for bullets re-applies it instead of clearing it.
+    // The saved background until a pick.
     private var urlBg = Settings.bgGun
     private var isFlashOn = true
     private var isVibrationOn = true
@@ -262,8 +262,8 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
-                    // Only the auto loop is stopped on release. A burst already started keeps
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Only the auto loop is stopped on release (or a cancelled gesture). A burst already started keeps
                     // running through mBurstRunnable until its count is reached.
                     mHandler.removeCallbacks(mAutoRunnable)
                 }
@@ -801,29 +801,30 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
         // here throws.
         mLoadingAdsDialog!!.dismiss()
         Log.d("4444111111", "onLoadFailOrShowFail: ")
-        // The success screen opens only when a paid (ad-gated) change set isClickChangeBg. The
-        // flag is cleared so that a later callback does not open it again.
+        // The success screen opens, and the pick is applied and kept, only when a paid (ad-gated)
+        // change set isClickChangeBg; an ad for bullets leaves the background as it is. The flag
+        // is cleared so that a later callback does not open it again.
         if (isClickChangeBg) {
             Log.d("222222223333", "!isClickChangeBg: ${!isClickChangeBg}")
             val intent = Intent(this, BackgroundApplySuccessActivity::class.java)
             intent.putExtra("PATH", urlBg)
             startActivity(intent)
             isClickChangeBg = false
-        }
 
-        if (!isFinishing && !isDestroyed) {
-            findViewById<ConstraintLayout>(R.id.csGuns).loadBackgroundScreen(urlBg)
+            if (!isFinishing && !isDestroyed) {
+                findViewById<ConstraintLayout>(R.id.csGuns).loadBackgroundScreen(urlBg)
+                Log.d(
+                    "11111111111122",
+                    "!isFinishing && !isDestroyed: $urlBg"
+                )
+            }
+            Settings.bgGun = urlBg
             Log.d(
                 "11111111111122",
-                "!isFinishing && !isDestroyed: $urlBg"
+                "onRewardAdDismissed: ${Settings.bgGun}"
             )
+            Utils.setValueBoolean(itemWatchReward, true, this)
         }
-        Settings.bgGun = urlBg
-        Log.d(
-            "11111111111122",
-            "onRewardAdDismissed: ${Settings.bgGun}"
-        )
-        Utils.setValueBoolean(itemWatchReward, true, this)
     }
 
     override fun onRewardAdDismissed() {
@@ -837,21 +838,21 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
             intent.putExtra("PATH", urlBg)
             startActivity(intent)
             isClickChangeBg = false
-        }
 
-        if (!isFinishing && !isDestroyed) {
-            findViewById<ConstraintLayout>(R.id.csGuns).loadBackgroundScreen(urlBg)
+            if (!isFinishing && !isDestroyed) {
+                findViewById<ConstraintLayout>(R.id.csGuns).loadBackgroundScreen(urlBg)
+                Log.d(
+                    "11111111111122",
+                    "!isFinishing && !isDestroyed: $urlBg"
+                )
+            }
+            Settings.bgGun = urlBg
             Log.d(
                 "11111111111122",
-                "!isFinishing && !isDestroyed: $urlBg"
+                "onRewardAdDismissed: ${Settings.bgGun}"
             )
+            Utils.setValueBoolean(itemWatchReward, true, this)
         }
-        Settings.bgGun = urlBg
-        Log.d(
-            "11111111111122",
-            "onRewardAdDismissed: ${Settings.bgGun}"
-        )
-        Utils.setValueBoolean(itemWatchReward, true, this)
     }
 
     override fun onImageSelectedCallBack(drawable: Drawable) {
@@ -1093,6 +1094,8 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     }
 
     override fun onButtonWatchAdsListener() {
+        // An ad for bullets buys no background, even after a paid pick was declined.
+        isClickChangeBg = false
         findViewById<View>(R.id.layoutReloadBullet).gone()
         findViewById<View>(R.id.vReloadBullet).gone()
         mLoadingAdsDialog?.let {
@@ -1133,10 +1136,12 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
         vibrator?.cancel()
         mHandler.removeCallbacks(mAutoRunnable)
         mHandler.removeCallbacks(mBurstRunnable)
-        // The remaining bullets are stored per gun name. This needs mRealGun to be initialized,
-        // which is only done inside the initView coroutine.
-        Utils.setIntBulletsSharePreference(
-            "bullet_remain_" + mRealGun.name, mBulletCount, this@GunActivity
-        )
+        // The remaining bullets are stored per gun name, once the initView coroutine has loaded
+        // mRealGun; a screen closed before that has nothing to store.
+        if (::mRealGun.isInitialized) {
+            Utils.setIntBulletsSharePreference(
+                "bullet_remain_" + mRealGun.name, mBulletCount, this@GunActivity
+            )
+        }
     }
 }

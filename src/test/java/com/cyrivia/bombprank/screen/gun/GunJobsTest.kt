@@ -29,6 +29,7 @@ import com.cyrivia.bombprank.screen.premium.BillingClientSetup
 import com.cyrivia.bombprank.screen.premium.PremiumActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
+import com.cyrivia.bombprank.utils.SharePref
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -170,6 +172,13 @@ class GunJobsTest {
         WeaponsHost.touch(trigger, MotionEvent.ACTION_DOWN)
         assertFalse(shadowOf(cameras).getTorchMode("0"))
 
+        // a cancelled gesture stops auto fire as a release does
+        screen.findViewById<View>(R.id.btnAuto)!!.performClick()
+        WeaponsHost.touch(trigger, MotionEvent.ACTION_DOWN)
+        WeaponsHost.touch(trigger, MotionEvent.ACTION_CANCEL)
+        idleFor(1000)
+        assertEquals("19", count.text)
+
         // a gun without burst mode hides the burst button, and its auto fire stops on release too
         val sniper = gun("AWW")
         assertEquals(View.GONE, sniper.findViewById<View>(R.id.btnBurst)!!.visibility)
@@ -214,12 +223,27 @@ class GunJobsTest {
         idleFor(500)
         assertEquals("an ad that does not fill reloads nothing", "0", count.text)
 
+        // a paid background declined first (the free picks spent)
+        SharePref(app).putInt(Constants.numberTimeHasUnlockFreeSetBackGround, 5)
+        screen.findViewById<View>(R.id.ivBackgroundGun)!!.performClick()
+        val tiles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvBG)
+        WeaponsHost.layOut(tiles)
+        tiles.getChildAt(3).performClick()
+        ShadowDialog.getLatestDialog().cancel()
         WeaponsHost.touch(trigger, MotionEvent.ACTION_DOWN)
         AdsStandIn.fillNextLoad()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lnReloadBulletGun).performClick()
         TestHost.idleUntil { count.text == "4" }
-        // the bullet ads leave the saved background as it was
+        // the bullet ads leave the saved background as it was, and open no success screen
         assertEquals(saved, Settings.bgGun)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aGunScreenClosedBeforeItsGunHasLoadedClosesQuietly() {
+        Robolectric.buildActivity(GunActivity::class.java,
+            Intent(app, GunActivity::class.java).putExtra("ID_CURRENT_ITEM_PRANK", gunId("AK47")))
+            .create().start().resume().pause().stop().destroy()
     }
 
     @Test
