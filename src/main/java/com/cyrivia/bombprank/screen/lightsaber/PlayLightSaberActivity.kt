@@ -100,7 +100,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     )
 
     private var currentImageIndex = 0
-    // The saved background until a pick, so an ad for energy re-applies it instead of clearing it.
+    // The saved background until a pick.
     private var urlBg = Settings.bgLightSaber
     private var itemWatchReward = ""
     private lateinit var sharedPreferences: SharedPreferences
@@ -296,7 +296,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
 
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     Log.d("1111222111", "ACTION_UP: ")
                     // Cancelling freezes mCurrentCountDownTimerLightSaber at the last tick, which
                     // keeps the energy left for the next press.
@@ -448,6 +448,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             override fun onFinish() {
                 Log.d("1111222111", "onFinish: ")
                 binding.progressbarLightSaber?.progress = 0
+                mCurrentCountDownTimerLightSaber = 0
 
                 binding.ivElectronic.visibility = View.GONE
                 binding.ivLight.visibility = View.GONE
@@ -620,6 +621,8 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             // The dialog is dismissed as soon as the ad is requested. The refill happens in the ad
             // callbacks.
             mBinding.lnReloadBulletGun.setOnClickListener {
+                // An ad for energy buys no background, even after a paid pick was declined.
+                isClickChangeBg = false
                 RewardAdsManager.showRewardAds(
                     this@PlayLightSaberActivity,
                     this@PlayLightSaberActivity,
@@ -679,16 +682,16 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     }
 
     /**
-     * A failed load or show gets the same handling as a dismissed ad: urlBg is applied, the reward
-     * flag is stored and energy is refilled. Both callbacks must stay in step.
+     * A failed load or show gets the same handling as a dismissed ad: after a paid pick urlBg is
+     * applied and the reward flag stored, and energy is refilled. Both callbacks must stay in step.
      */
     override fun onLoadFailOrShowFail() {
         super.onLoadFailOrShowFail()
         val loadingAdsDialog: LoadingAdsDialog = mLoadingAdsDialog!!
         loadingAdsDialog.dismiss()
         Log.d("4444111111", "onLoadFailOrShowFail: ")
-        // The confirmation screen opens only when the pick came from the paid background path. The
-        // flag is cleared so later ad callbacks do not open it again.
+        // The confirmation screen opens, and urlBg is applied and kept, only when the pick came from
+        // the paid background path. The flag is cleared so later ad callbacks do not open it again.
         if (isClickChangeBg) {
             val intent =
                 Intent(
@@ -699,14 +702,14 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             startActivity(intent)
 
             isClickChangeBg = false
+            if (!isFinishing && !isDestroyed) {
+                loadBackgroundScreen(binding.layoutRoot, urlBg)
+                Log.d("11111111111122", "!isFinishing && !isDestroyed: $urlBg")
+            }
+            Settings.bgLightSaber = urlBg
+            Log.d("11111111111122", "onRewardAdDismissed: " + Settings.bgGun)
+            Utils.setValueBoolean(itemWatchReward, true, this@PlayLightSaberActivity)
         }
-        if (!isFinishing && !isDestroyed) {
-            loadBackgroundScreen(binding.layoutRoot, urlBg)
-            Log.d("11111111111122", "!isFinishing && !isDestroyed: $urlBg")
-        }
-        Settings.bgLightSaber = urlBg
-        Log.d("11111111111122", "onRewardAdDismissed: " + Settings.bgGun)
-        Utils.setValueBoolean(itemWatchReward, true, this@PlayLightSaberActivity)
 
         // Every ad callback refills energy, whether the ad was for a background or for energy.
         reloadEnergyLightSaber()
@@ -730,31 +733,47 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             startActivity(intent)
 
             isClickChangeBg = false
+            if (!isFinishing && !isDestroyed) {
+                loadBackgroundScreen(binding.layoutRoot, urlBg)
+                Log.d("11111111111122", "!isFinishing && !isDestroyed: $urlBg")
+            }
+            Settings.bgLightSaber = urlBg
+            Log.d("11111111111122", "onRewardAdDismissed: " + Settings.bgGun)
+            Utils.setValueBoolean(itemWatchReward, true, this@PlayLightSaberActivity)
         }
-        if (!isFinishing && !isDestroyed) {
-            loadBackgroundScreen(binding.layoutRoot, urlBg)
-            Log.d("11111111111122", "!isFinishing && !isDestroyed: $urlBg")
-        }
-        Settings.bgLightSaber = urlBg
-        Log.d("11111111111122", "onRewardAdDismissed: " + Settings.bgGun)
-        Utils.setValueBoolean(itemWatchReward, true, this@PlayLightSaberActivity)
 
         reloadEnergyLightSaber()
     }
 
     /**
-     * Sound and vibration are stopped when the screen leaves the foreground, because an ACTION_UP
-     * may never arrive.
+     * Sound, vibration and the lightning and vibration loops are stopped when the screen leaves the
+     * foreground, because an ACTION_UP may never arrive; onResume restarts the loops of a saber
+     * still held.
      */
     override fun onPause() {
         super.onPause()
         mPlayerHelper.stopPlay()
         getVibrator(this@PlayLightSaberActivity)?.cancel()
+        mHandler.removeCallbacks(mRunnable)
+        mHandler.removeCallbacks(mElectricRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (binding.ivLight.visibility == View.VISIBLE) {
+            playElectric()
+            if (binding.ivViration.tag == 0) {
+                vibrationWhenPlay()
+            }
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         mPlayerHelper.stopPlay()
         getVibrator(this@PlayLightSaberActivity)?.cancel()
+        mCountDownTimerLightSaber?.cancel()
+        mHandler.removeCallbacks(mRunnable)
+        mHandler.removeCallbacks(mElectricRunnable)
     }
 }

@@ -86,7 +86,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
     private var mSetEnergyDialog: Dialog? = null
     private lateinit var sharedPreferences: SharedPreferences
     private var isClickChangeBg = false
-    // The saved background until a pick, so an ad for energy re-applies it instead of clearing it.
+    // The saved background until a pick.
     private var urlBg = Settings.bgTaserGun
     private var itemWatchReward = ""
     private var mCountDownTimerTaser: Long = Constants.progressLoadEnergyTaserGun
@@ -198,7 +198,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
                     hideTapToHere()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Cancelling keeps the last ticked value in mCountDownTimerTaser, which is
                     // what makes energy drain across several presses.
                     countDownTimerTaser!!.cancel()
@@ -393,6 +393,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
             // showing depends on the zoom state at press time.
             override fun onFinish() {
                 findViewById<ProgressBar>(R.id.progressbarTaser)?.progress = 0
+                mCountDownTimerTaser = 0
                 findViewById<ImageView>(R.id.ivElectronicZoom).visibility = View.GONE
                 findViewById<ImageView>(R.id.ivElectronic).visibility = View.GONE
                 vibrator?.cancel()
@@ -495,9 +496,11 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
             mSetEnergyDialog = Utils.onCreateDialogBinding(this, view, true)
 
             binding.lnReloadBulletGun.setOnClickListener {
+                // An ad for energy buys no background, even after a paid pick was declined.
+                isClickChangeBg = false
                 RewardAdsManager.showRewardAds(this,this,this)
-                // A single reward ad serves both flows; whichever callback finishes it applies
-                // urlBg and refills energy.
+                // A single reward ad serves both flows; whichever callback finishes it refills
+                // energy, and applies urlBg after a paid pick.
                 mSetEnergyDialog!!.dismiss()
             }
             mSetEnergyDialog!!.show()
@@ -537,31 +540,31 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
     /**
      * When loading or showing the ad fails, the flow still goes ahead as if it had been watched:
-     * the background is applied and energy refilled, the same as onRewardAdDismissed.
+     * a paid background is applied and energy refilled, the same as onRewardAdDismissed.
      */
     override fun onLoadFailOrShowFail() {
         super.onLoadFailOrShowFail()
         mLoadingAdsDialog!!.dismiss()
         Log.d("4444111111", "onLoadFailOrShowFail: ")
 
-        // isClickChangeBg is true only after the paid background path, so the success screen opens
-        // only for a background unlock and not for an energy refill.
+        // isClickChangeBg is true only after the paid background path, so the success screen opens,
+        // and urlBg is applied and kept, only for a background unlock and not for an energy refill.
         if (isClickChangeBg) {
             val intent = Intent(this, BackgroundApplySuccessActivity::class.java)
             intent.putExtra("PATH", urlBg)
             startActivity(intent)
             isClickChangeBg = false
+            if (!this@PlayTaserGunActivity.isFinishing() && !this@PlayTaserGunActivity.isDestroyed()) {
+                findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(urlBg)
+
+                Log.d("11111111111122","!isFinishing && !isDestroyed: ${urlBg}")
+            }
+
+            Settings.bgTaserGun = urlBg
+
+            Log.d("11111111111122","onRewardAdDismissed: ${Settings.bgGun}")
+            Utils.setValueBoolean(itemWatchReward, true, this)
         }
-        if (!this@PlayTaserGunActivity.isFinishing() && !this@PlayTaserGunActivity.isDestroyed()) {
-            findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(urlBg)
-
-            Log.d("11111111111122","!isFinishing && !isDestroyed: ${urlBg}")
-        }
-
-        Settings.bgTaserGun = urlBg
-
-        Log.d("11111111111122","onRewardAdDismissed: ${Settings.bgGun}")
-        Utils.setValueBoolean(itemWatchReward, true, this)
         reloadEnergyTaser()
     }
 
@@ -575,30 +578,38 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
             intent.putExtra("PATH", urlBg)
             startActivity(intent)
             isClickChangeBg = false
+            if (!this@PlayTaserGunActivity.isFinishing() && !this@PlayTaserGunActivity.isDestroyed()) {
+                findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(urlBg)
+
+                Log.d("11111111111122","!isFinishing && !isDestroyed: ${urlBg}")
+            }
+
+            Settings.bgTaserGun = urlBg
+
+            Log.d("11111111111122","onRewardAdDismissed: ${Settings.bgGun}")
+            Utils.setValueBoolean(itemWatchReward, true, this)
         }
-        if (!this@PlayTaserGunActivity.isFinishing() && !this@PlayTaserGunActivity.isDestroyed()) {
-            findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(urlBg)
-
-            Log.d("11111111111122","!isFinishing && !isDestroyed: ${urlBg}")
-        }
-
-        Settings.bgTaserGun = urlBg
-
-        Log.d("11111111111122","onRewardAdDismissed: ${Settings.bgGun}")
-        Utils.setValueBoolean(itemWatchReward, true, this)
         reloadEnergyTaser()
     }
 
     /**
-     * Sound and vibration stop on pause because a press in progress might never get its ACTION_UP.
+     * Sound and vibration, with its pending re-arm, stop on pause because a press in progress might
+     * never get its ACTION_UP; onResume re-arms the vibration of a press still held.
      */
     override fun onPause() {
         super.onPause()
         mPlayerHelper.stopPlay()
         vibrator?.cancel()
+        mHandler.removeCallbacks(mRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if ((findViewById<ImageView>(R.id.ivElectronic).visibility == View.VISIBLE || findViewById<ImageView>(R.id.ivElectronicZoom).visibility == View.VISIBLE) && findViewById<ImageView>(R.id.ivViration).tag == 0) vibrationWhenPlay()
     }
 
     override fun onDestroy() {
+        countDownTimerTaser?.cancel()
         mPlayerHelper.stopPlay()
         lifecycleScope.cancel()
         vibrator?.cancel()

@@ -24,6 +24,7 @@ import com.cyrivia.bombprank.screen.lightsaber.LightSaberListActivity
 import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
+import com.cyrivia.bombprank.utils.SharePref
 import com.google.android.gms.ads.AdsStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,10 +35,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** The taser and light-saber lists, their play screens, the saber pager. */
@@ -77,6 +80,25 @@ class TaserAndSaberJobsTest {
         WeaponsHost.touch(view, MotionEvent.ACTION_DOWN)
         idleFor(millis)
         WeaponsHost.touch(view, MotionEvent.ACTION_UP)
+    }
+
+    /** Holds [view] until its energy ([left] %) is spent, the last tick coming late as on a busy main thread. */
+    private fun spendWithALateLastTick(view: View, left: Int) {
+        WeaponsHost.touch(view, MotionEvent.ACTION_DOWN)
+        idleFor(left * 100L - 200)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300))
+        TestHost.idle()
+        WeaponsHost.touch(view, MotionEvent.ACTION_UP)
+    }
+
+    /** A paid background picked (the free picks spent), then declined. */
+    private fun declineAPaidBackground(screen: android.app.Activity) {
+        SharePref(app).putInt(Constants.numberTimeHasUnlockFreeSetBackGround, 5)
+        screen.findViewById<View>(R.id.ivSetBackground)!!.performClick()
+        val tiles = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvBG)
+        WeaponsHost.layOut(tiles)
+        tiles.getChildAt(2).performClick()
+        ShadowDialog.getLatestDialog().cancel()
     }
 
     private fun assertOffered(dialog: android.app.Dialog, button: Int) {
@@ -145,6 +167,7 @@ class TaserAndSaberJobsTest {
         val screen = taser()
         val hint = screen.findViewById<View>(R.id.imvTapToHere)!!
         assertEquals(View.VISIBLE, hint.visibility)
+        declineAPaidBackground(screen)
         val taser = screen.findViewById<View>(R.id.ivTaser)!!
         val energy = screen.findViewById<ProgressBar>(R.id.progressbarTaser)!!
         val zap = screen.findViewById<View>(R.id.ivElectronic)!!
@@ -164,11 +187,10 @@ class TaserAndSaberJobsTest {
         idleFor(2000)
         assertEquals(left, energy.progress)
 
-        // spent (the last tick may stop just above the 100 ms that count as empty, so a short
-        // press uses that up): the next press offers the reload dialog, and the watched ad refills
-        hold(taser, Constants.progressLoadEnergyTaserGun)
+        // spent, even with the last tick above the 100 ms that count as empty: the next press
+        // offers the reload dialog, and the watched ad refills without the declined background
+        spendWithALateLastTick(taser, left)
         assertEquals(0, energy.progress)
-        hold(taser, 300)
         hold(taser, 0)
         val reload = ShadowDialog.getLatestDialog()
         assertOffered(reload, R.id.lnReloadBulletGun)
@@ -176,6 +198,7 @@ class TaserAndSaberJobsTest {
         reload.findViewById<View>(R.id.lnReloadBulletGun).performClick()
         TestHost.idleUntil { energy.progress == 100 }
         assertEquals(saved, Settings.bgTaserGun)
+        assertNull(shadowOf(screen).nextStartedActivity)
 
         // the tap hint shows on the first open only
         assertEquals(View.GONE, taser().findViewById<View>(R.id.imvTapToHere)!!.visibility)
@@ -228,6 +251,7 @@ class TaserAndSaberJobsTest {
         val saved = Constants.LIGHT_SABER_ROOT_LINK + "bg_light_saber_simulator_1.webp"
         Settings.bgLightSaber = saved
         val screen = saber()
+        declineAPaidBackground(screen)
         val hilt = screen.findViewById<View>(R.id.ivSwordHandle)!!
         val blade = screen.findViewById<View>(R.id.ivLight)!!
         val lightning = screen.findViewById<android.widget.ImageView>(R.id.ivElectronic)!!
@@ -258,9 +282,9 @@ class TaserAndSaberJobsTest {
         idleFor(2000)
         assertEquals(left, energy.progress)
 
-        // spent: the blade stays down and the reload dialog offers the ad that refills
-        hold(hilt, Constants.progressLoadEnergyLightSaber)
-        hold(hilt, 300)
+        // spent (the last tick late): the blade stays down and the reload dialog offers the ad
+        // that refills, without the declined background
+        spendWithALateLastTick(hilt, left)
         WeaponsHost.touch(hilt, MotionEvent.ACTION_DOWN)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.frameLayout)!!.visibility)
         WeaponsHost.touch(hilt, MotionEvent.ACTION_UP)
@@ -270,8 +294,42 @@ class TaserAndSaberJobsTest {
         reload.findViewById<View>(R.id.lnReloadBulletGun).performClick()
         TestHost.idleUntil { energy.progress == 100 }
         assertEquals(saved, Settings.bgLightSaber)
+        assertNull(shadowOf(screen).nextStartedActivity)
         WeaponsHost.touch(hilt, MotionEvent.ACTION_DOWN)
         assertEquals(View.VISIBLE, blade.visibility)
+    }
+
+    @Test
+    fun aHoldEndsOnACancelledGestureRestsInTheBackgroundAndEndsWithTheScreen() {
+        fun <T : android.app.Activity> check(type: Class<T>, held: Int, bar: Int) {
+            val play = Robolectric.buildActivity(type, Intent(app, type).putExtra("ID_CURRENT_ITEM_PRANK", 1)).setup()
+            val screen = play.get()
+            TestHost.idleUntil { screen.findViewById<View>(R.id.ivViration)!!.tag != null }
+            val view = screen.findViewById<View>(held)!!
+            val energy = screen.findViewById<ProgressBar>(bar)!!
+            WeaponsHost.touch(view, MotionEvent.ACTION_DOWN)
+            idleFor(500)
+            WeaponsHost.touch(view, MotionEvent.ACTION_CANCEL)
+            val left = energy.progress
+            idleFor(1500)
+            assertEquals(left, energy.progress)
+            assertFalse(vibrator.isVibrating)
+
+            // held while the screen is in the background: no vibration there, again on return
+            WeaponsHost.touch(view, MotionEvent.ACTION_DOWN)
+            play.pause()
+            idleFor(1500)
+            assertFalse(vibrator.isVibrating)
+            play.resume()
+            assertTrue(vibrator.isVibrating)
+            play.pause().stop().destroy()
+            val spent = energy.progress
+            idleFor(1500)
+            assertEquals(spent, energy.progress)
+            assertFalse(vibrator.isVibrating)
+        }
+        check(PlayTaserGunActivity::class.java, R.id.ivTaser, R.id.progressbarTaser)
+        check(PlayLightSaberActivity::class.java, R.id.ivSwordHandle, R.id.progressbarLightSaber)
     }
 
     @Test
