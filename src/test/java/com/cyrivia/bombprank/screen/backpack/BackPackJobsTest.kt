@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -39,13 +38,11 @@ import com.cyrivia.bombprank.screen.lightsaber.PlayLightSaberActivity
 import com.cyrivia.bombprank.screen.taser.PlayTaserGunActivity
 import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Settings
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,11 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 
 /** The backpack, its picks and Play, the play screens' sheet of picks, delete mode, the guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -257,47 +250,6 @@ class BackPackJobsTest {
         assertEquals(all - shown - bomb.name - left[0], saved())
     }
 
-    /**
-     * One reused row drawn for an image at a path of an image server of its own: first one the
-     * server lacks, then one whose answer waits, and at once one it serves. The failed load hides
-     * [spinner] and shows the error image; the late answer, let through once the last image shows,
-     * must not replace it.
-     */
-    private fun checkImageLoads(image: ImageView, spinner: View, bind: (String) -> Unit) {
-        val link = Constants.linkDomain
-        val gate = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { exchange ->
-            if (exchange.requestURI.path.endsWith("gun1.webp")) gate.await()
-            val file = File("stubs/image-server" + exchange.requestURI.path)
-            if (file.isFile) {
-                exchange.sendResponseHeaders(200, file.length())
-                exchange.responseBody.use { file.inputStream().copyTo(it) }
-            } else exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-        }
-        server.start()
-        Constants.linkDomain = "http://127.0.0.1:${server.address.port}/"
-        try {
-            bind("gun/21gun/none.webp")
-            TestHost.idleUntil { spinner.visibility == View.GONE }
-            val error = image.drawable
-            assertNotNull(error)
-            bind("gun/21gun/gun1.webp")
-            bind("gun/21gun/gun2.webp")
-            TestHost.idleUntil { image.drawable.let { it != null && it !== error } }
-            val shown = image.drawable
-            gate.countDown()
-            runCatching { TestHost.idleUntil(2_000) { image.drawable !== shown } }
-            assertSame(shown, image.drawable)
-        } finally {
-            gate.countDown()
-            server.stop(0)
-            Constants.linkDomain = link
-        }
-    }
-
     @Test
     fun aReusedBackpackRowShowsTheErrorImageOrItsOwnItemAlone() {
         val screen = backpack()
@@ -306,7 +258,7 @@ class BackPackJobsTest {
         val guns = arrayListOf(RealGun("AK47", 30, "", 0, "", "", "", "", "", 0f, true))
         BackPackRealGunAdapter(screen, guns, RifleItemClickListener(screen)).let { adapter ->
             val row = adapter.onCreateViewHolder(parent, 0)
-            checkImageLoads(row.mItemRealGunBinding.ivRealGun, row.mItemRealGunBinding.progressIndicator) {
+            TestHost.checkImageLoads(row.mItemRealGunBinding.ivRealGun, row.mItemRealGunBinding.progressIndicator) {
                 guns[0].imageLink = it.removePrefix("gun/21gun/")
                 adapter.onBindViewHolder(row, 0)
             }
@@ -314,7 +266,7 @@ class BackPackJobsTest {
         val bombs = arrayListOf(TimeBomb("Rocket", ""))
         BackPackTimeBombAdapter(screen, bombs, BombItemClickListener(screen)).let { adapter ->
             val row = adapter.onCreateViewHolder(parent, 0)
-            checkImageLoads(row.mItemBombBinding.ivBomb, row.mItemBombBinding.progressIndicator) {
+            TestHost.checkImageLoads(row.mItemBombBinding.ivBomb, row.mItemBombBinding.progressIndicator) {
                 bombs[0] = TimeBomb("Rocket", url(it))
                 adapter.onBindViewHolder(row, 0)
             }
@@ -322,7 +274,7 @@ class BackPackJobsTest {
         val sabers = arrayListOf(LightSaber("Blue", ""))
         BackPackLightSaberAdapter(screen, sabers, SaberItemClickListener(screen)).let { adapter ->
             val row = adapter.onCreateViewHolder(parent, 0)
-            checkImageLoads(row.mItemBackPackBinding.ivLightSaber, row.mItemBackPackBinding.progressIndicator) {
+            TestHost.checkImageLoads(row.mItemBackPackBinding.ivLightSaber, row.mItemBackPackBinding.progressIndicator) {
                 sabers[0] = LightSaber("Blue", url(it))
                 adapter.onBindViewHolder(row, 0)
             }
@@ -330,7 +282,7 @@ class BackPackJobsTest {
         val tasers = arrayListOf(TaserGun("Zap", ""))
         BackPackTaserGunAdapter(screen, tasers, TaserGunItemClickListener(screen)).let { adapter ->
             val row = adapter.onCreateViewHolder(parent, 0)
-            checkImageLoads(row.mItemBackPackBinding.ivTaserGun, row.mItemBackPackBinding.progressIndicator) {
+            TestHost.checkImageLoads(row.mItemBackPackBinding.ivTaserGun, row.mItemBackPackBinding.progressIndicator) {
                 tasers[0] = TaserGun("Zap", url(it))
                 adapter.onBindViewHolder(row, 0)
             }
@@ -343,7 +295,7 @@ class BackPackJobsTest {
             override fun onItemBackPack(position: Int, mItem: Any) {}
         })
         val row = sheet.onCreateViewHolder(parent, 0)
-        checkImageLoads(row.mItemBackPackBinding.ivRealGun, row.mItemBackPackBinding.progressIndicator) {
+        TestHost.checkImageLoads(row.mItemBackPackBinding.ivRealGun, row.mItemBackPackBinding.progressIndicator) {
             picks[0] = guns[0].copy(imageLink = it.removePrefix("gun/21gun/"))
             sheet.onBindViewHolder(row, 0)
         }
