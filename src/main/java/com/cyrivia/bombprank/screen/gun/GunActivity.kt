@@ -263,8 +263,9 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    // Only the auto loop is stopped on release (or a cancelled gesture). A burst already started keeps
-                    // running through mBurstRunnable until its count is reached.
+                    // Only the auto loop is stopped on release (or a cancelled gesture). A burst
+                    // already started keeps running through mBurstRunnable until its count is
+                    // reached.
                     mHandler.removeCallbacks(mAutoRunnable)
                 }
             }

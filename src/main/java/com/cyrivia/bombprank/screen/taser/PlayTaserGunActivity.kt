@@ -605,7 +605,11 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
     override fun onResume() {
         super.onResume()
-        if ((findViewById<ImageView>(R.id.ivElectronic).visibility == View.VISIBLE || findViewById<ImageView>(R.id.ivElectronicZoom).visibility == View.VISIBLE) && findViewById<ImageView>(R.id.ivViration).tag == 0) vibrationWhenPlay()
+        val isHeld = findViewById<ImageView>(R.id.ivElectronic).visibility == View.VISIBLE ||
+            findViewById<ImageView>(R.id.ivElectronicZoom).visibility == View.VISIBLE
+        if (isHeld && findViewById<ImageView>(R.id.ivViration).tag == 0) {
+            vibrationWhenPlay()
+        }
     }
 
     override fun onDestroy() {
