@@ -79,7 +79,7 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
         btnSelection.setOnClickListener(v -> onItemClickListener.onItemClick(position));
 
         Log.d("xxxxxx", "instantiateItem:  taserGun.get(position).getImage():   "
-                + taserGun.get(position).getName() + "   " + Utils.INSTANCE.getValueBoolean(taserGun.get(position).getName(), context));
+                + taserGun.get(position).getName() + "   " + Utils.INSTANCE.getValueBoolean(taserGun.get(position).getImage(), context));
         // When reward ads are off, or the user has upgraded, every item is shown unlocked with a
         // Play button whatever its position.
         if (AdsManager.INSTANCE.getIsShowRewardAds()) {
@@ -97,9 +97,9 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
             } else {
                 // Only every Nth item can be locked, where N is the reward-ads distance. With a
                 // distance of 3, positions 2, 5 and 8 (items 3, 6 and 9) stay locked until the
-                // stored flag for that item's name is true. A distance of 0 throws
+                // stored flag for that item's image link is true. A distance of 0 throws
                 // ArithmeticException here.
-                if ((position + 1) % AdsManager.INSTANCE.getDistancePositionRewardAds() != 0 || Utils.INSTANCE.getValueBoolean(taserGun.get(position).getName(), context)) {
+                if ((position + 1) % AdsManager.INSTANCE.getDistancePositionRewardAds() != 0 || Utils.INSTANCE.getValueBoolean(taserGun.get(position).getImage(), context)) {
                     imvLock.setVisibility(View.GONE);
                     if (AdsManager.INSTANCE.getIsPlayButtonBlueOrYellow()) {
                         btnSelection.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.bg_play));

@@ -97,9 +97,9 @@ class TimeBombActivity : BaseActivity(), OnItemClickListener ,GetPremiumOrWatchA
                 // FireAdapter.
                 if ((position + 1) % AdsManager.distancePositionRewardAds == 0)
                 {
-                    // The unlock flag is stored under the bomb's name, so it persists across
-                    // launches and is shared by any item with the same name.
-                    if (!Utils.getValueBoolean(mBombs[position].name,this))
+                    // The unlock flag is stored under the bomb's image link, so it persists across
+                    // launches and is shared by any item with the same image.
+                    if (!Utils.getValueBoolean(mBombs[position].image,this))
                     {
                         Log.d("zzzzzzzzz", "onItemClick: position:  $position")
                         showDialogAlert(true, position)
@@ -139,9 +139,9 @@ class TimeBombActivity : BaseActivity(), OnItemClickListener ,GetPremiumOrWatchA
         findViewById<RelativeLayout>(R.id.layoutLoadingAds).visibility = android.view.View.VISIBLE
         val intent = Intent(this, PlayBombActivity::class.java)
         intent.putExtra("PATH", mBombs[position].image)
-        // The name is saved before the ad is shown, because onRewardAdDismissed uses it as the key
-        // for the stored unlock.
-        itemWatchReward = mBombs[position].name
+        // The image link is saved before the ad is shown, because onRewardAdDismissed uses it as
+        // the key for the stored unlock.
+        itemWatchReward = mBombs[position].image
         Log.d("xxxxxx", "onButtonWatchAdsClickListener: mBombs[position].image:  ${mBombs[position].name}")
         showRewardAds(intent)
     }
@@ -149,7 +149,7 @@ class TimeBombActivity : BaseActivity(), OnItemClickListener ,GetPremiumOrWatchA
     override fun onRewardAdDismissed() {
         super.onRewardAdDismissed()
         findViewById<RelativeLayout>(R.id.layoutLoadingAds).visibility = android.view.View.GONE
-        // This writes the same name-keyed flag that onItemClick checks. initData then rebuilds the
+        // This writes the same image-keyed flag that onItemClick checks. initData then rebuilds the
         // pager.
         Utils.setValueBoolean(itemWatchReward,true,this)
         initData()

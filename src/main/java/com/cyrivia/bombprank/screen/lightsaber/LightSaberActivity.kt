@@ -114,9 +114,9 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
                 // Same gate as the gun list: with a distance of 2, indices 1 and 3 (sabers 2 and
                 // 4) require an ad or premium until unlocked. A zero distance would throw.
                 if ((position + 1) % AdsManager.distancePositionRewardAds == 0){
-                    // The saber's display name doubles as its unlock key, so the flag follows the
-                    // localized string.
-                    if (!Utils.getValueBoolean(mLightSabers[position].name,this)){
+                    // The unlock flag is keyed by the saber's image link, which no language
+                    // changes.
+                    if (!Utils.getValueBoolean(mLightSabers[position].image,this)){
                         showDialogAlert(true, position)
                         return
                     }
@@ -144,9 +144,9 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
         layoutLoadingAds.visibility = View.VISIBLE
         val intent = Intent(this, PlayLightSaberActivity::class.java)
         intent.putExtra("ID_CURRENT_ITEM_PRANK", position + 1)
-        // Remembered for onRewardAdDismissed, which marks this name unlocked; a later request
+        // Remembered for onRewardAdDismissed, which marks this image unlocked; a later request
         // overwrites it.
-        itemWatchReward = mLightSabers[position].name
+        itemWatchReward = mLightSabers[position].image
         showRewardAds(intent)
     }
 
