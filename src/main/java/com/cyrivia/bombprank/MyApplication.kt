@@ -39,7 +39,7 @@ class MyApplication : Application() {
          * checkOpNoThrow reports a mode instead of throwing. Only MODE_ALLOWED counts as granted,
          * so MODE_DEFAULT and MODE_IGNORED both return false.
          */
-        fun isRequestUsageStatsPermission(context: Context): Boolean {
+        fun isUsageStatsPermissionGranted(context: Context): Boolean {
             val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val mode = appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.packageName)
             return mode == AppOpsManager.MODE_ALLOWED

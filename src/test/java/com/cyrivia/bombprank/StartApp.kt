@@ -43,8 +43,8 @@ class StartApp {
         try {
             val app = RuntimeEnvironment.getApplication()
             System.getProperty("start.language")?.let {
-                Utils.setIOSCountryData(it, app)
-                Utils.isSetLanguage(app)
+                Utils.setLanguageCode(it, app)
+                Utils.markLanguageSet(app)
             }
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java,
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java)).setup().get()

@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 class BombAdapter(
     private val mContext:Context,
-    private var mTimeBomb: ArrayList<TimeBomb>,private val onItemClickListener: OnItemClickListener
+    private var mTimeBombs: ArrayList<TimeBomb>,private val onItemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<BombAdapter.ViewHolder>() {
 
     inner class ViewHolder(val mItemBombBinding: ItemBombBinding) :
@@ -31,7 +31,7 @@ class BombAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mItemTimeBomb = mTimeBomb[position]
+        val mItemTimeBomb = mTimeBombs[position]
         val mItemBombBinding = holder.mItemBombBinding
         mItemBombBinding.tvNameBomb.text = mItemTimeBomb.name
         // Both branches set visibility, the menu icon and the alpha. A recycled holder therefore
@@ -85,12 +85,12 @@ class BombAdapter(
      * redrawn so its lock state updates.
      */
     fun setChangeItemTimeBombUnlocked(position: Int, mNewItemTimeBomb: TimeBomb) {
-        mTimeBomb[position] = mNewItemTimeBomb
+        mTimeBombs[position] = mNewItemTimeBomb
         notifyItemChanged(position)
         notifyItemRangeChanged(itemCount, itemCount)
     }
 
     override fun getItemCount(): Int {
-        return mTimeBomb.size
+        return mTimeBombs.size
     }
 }

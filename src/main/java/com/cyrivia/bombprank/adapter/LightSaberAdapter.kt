@@ -87,8 +87,8 @@ class LightSaberAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setChangeItemLightSaberUnlocked(position: Int, mNewItemTaserGun: LightSaber) {
-        mLightSabers[position] = mNewItemTaserGun
+    fun setChangeItemLightSaberUnlocked(position: Int, mNewItemLightSaber: LightSaber) {
+        mLightSabers[position] = mNewItemLightSaber
         notifyItemChanged(position)
         // The range begins at itemCount, past the last row, so no existing row is affected.
         notifyItemRangeChanged(itemCount, itemCount)

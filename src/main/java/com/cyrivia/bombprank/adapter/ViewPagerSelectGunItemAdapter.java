@@ -42,20 +42,20 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
     OnItemClickListener onItemClickListener;
     Context context;
     LayoutInflater mLayoutInflater;
-    ArrayList<Gun> gun;
+    ArrayList<Gun> guns;
 
 
     public ViewPagerSelectGunItemAdapter(Context context,
-                                         ArrayList<Gun> taserGun, OnItemClickListener onItemClickListener) {
+                                         ArrayList<Gun> guns, OnItemClickListener onItemClickListener) {
         this.context = context;
-        this.gun = taserGun;
+        this.guns = guns;
         this.onItemClickListener = onItemClickListener;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return gun.size();
+        return guns.size();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
         Glide.with(context).load(fullUrl)
                 .into(imvItem);
         loadGlide(fullUrl, imvItem, progressIndicator);
-        tvGunName.setText(gun.get(position).getName());
+        tvGunName.setText(guns.get(position).getName());
         // The click reports the page position, so callers index the same list with it.
         btnSelection.setOnClickListener(view -> onItemClickListener.onItemClick(position));
         AdsManager adsManager = AdsManager.INSTANCE;
@@ -103,7 +103,7 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
                 tvBtnSelection.setText(R.string.txt_play);
                 imvBtnSelection.setVisibility(View.GONE);
             } else if ((position + 1) % adsManager.getDistancePositionRewardAds() == 0 &&
-                    !Utils.INSTANCE.getValueBoolean(gun.get(position).getName(), context)) {
+                    !Utils.INSTANCE.getValueBoolean(guns.get(position).getName(), context)) {
                 // Locked reward item: show the gun as a black silhouette
                 imvItem.setColorFilter(ContextCompat.getColor(context, R.color.black));
             } else {

@@ -23,7 +23,7 @@ object AdsManager {
     const val FORMAT_NATIVE = "native"
 
     /** Native ad units by their string resource, for the click events. */
-    val ADS_MANAGER: Map<Int, String> = mapOf(
+    val NATIVE_AD_UNIT_NAMES: Map<Int, String> = mapOf(
         R.string.bomb_native_intro_id to "bomb_native_intro_id",
         R.string.bomb_native_language_id to "bomb_native_language_id",
         R.string.bomb_native_permission_id to "bomb_native_permission_id",

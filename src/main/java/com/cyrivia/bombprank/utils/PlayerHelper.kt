@@ -34,11 +34,11 @@ class PlayerHelper(private val context: Context) {
         myRecorder!!.setOutputFile(outputFile)
     }
 
-    fun playSound(path: Int, isLooping: Boolean = false) {
+    fun playSound(resId: Int, isLooping: Boolean = false) {
         try {
             // Each call replaces myPlay without releasing the previous player, so callers should
             // stopPlay first.
-            myPlay = MediaPlayer.create(context, path)
+            myPlay = MediaPlayer.create(context, resId)
             if (myPlay!= null){
                 val audioAttributes =
                     AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)

@@ -14,8 +14,8 @@ class SharePref(var context: Context) {
     )
 
 
-    fun getIntDefault(key: String, defVaule: Int): Int {
-        return mSharedPreferences.getInt(key, defVaule)
+    fun getIntDefault(key: String, defaultValue: Int): Int {
+        return mSharedPreferences.getInt(key, defaultValue)
     }
 
     fun putInt(key: String, value: Int) {

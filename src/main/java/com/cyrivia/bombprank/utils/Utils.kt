@@ -239,7 +239,7 @@ object Utils {
                                 context,
                                 AdsManager.FORMAT_NATIVE,
                                 context.getString(nativeIdAds),
-                                AdsManager.ADS_MANAGER.get(nativeIdAds) ?: ""
+                                AdsManager.NATIVE_AD_UNIT_NAMES.get(nativeIdAds) ?: ""
                             )
                         }
                     })
@@ -356,13 +356,13 @@ object Utils {
         return result
     }
 
-    fun isGetLanguage(context: Context): Boolean {
+    fun isLanguageSet(context: Context): Boolean {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("GUN_SIMULATOR", Context.MODE_PRIVATE)
         return sharedPreferences.getBoolean("isSetLang", false)
     }
 
-    fun getIOSCountryData(context: Context): String {
+    fun getLanguageCode(context: Context): String {
         val sharedPref = context.getSharedPreferences("GUN_SIMULATOR", Context.MODE_PRIVATE)
         // getString can only return null here when the key holds a null value; toString then gives
         // "null" instead of the default.
@@ -370,7 +370,7 @@ object Utils {
             "keylang", "en").toString()
     }
 
-    fun isSetLanguage(context: Context) {
+    fun markLanguageSet(context: Context) {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("GUN_SIMULATOR", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
@@ -378,7 +378,7 @@ object Utils {
         editor.apply()
     }
 
-    fun setIOSCountryData(lang: String, context: Context) {
+    fun setLanguageCode(lang: String, context: Context) {
         val editor =
             context.getSharedPreferences("GUN_SIMULATOR", Context.MODE_PRIVATE).edit()
         editor.putString("keylang", lang)
@@ -388,9 +388,9 @@ object Utils {
     fun setLanguageForApp(context: Context) {
         // "not-set" keeps the device locale. Any other stored value, including the default "en",
         // is used as a language tag.
-        val setLang = getIOSCountryData(context)
+        val languageCode = getLanguageCode(context)
         val locale =
-            if ((setLang == "not-set")) Locale.getDefault() else Locale(setLang)
+            if ((languageCode == "not-set")) Locale.getDefault() else Locale(languageCode)
 
         Locale.setDefault(locale)
         val configuration = Configuration()

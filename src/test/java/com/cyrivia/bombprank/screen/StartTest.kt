@@ -77,7 +77,7 @@ class StartTest {
 
     @Test
     fun splashRoutesByLanguageAndTypeScreen() {
-        Utils.isSetLanguage(app)
+        Utils.markLanguageSet(app)
         assertEquals(HomeActivity::class.java.name, TestHost.nextStarted(splash()).component!!.className)
         val lists = listOf(TimeBombListActivity::class.java, CrackScreenActivity::class.java,
             RealGunListActivity::class.java, TaserGunActivity::class.java)
@@ -153,7 +153,7 @@ class StartTest {
 
     @Test
     fun theSplashGoneBehindHomeLeavesHomeForTheOpenAdAndResumesAddNoObserver() {
-        Utils.isSetLanguage(app)
+        Utils.markLanguageSet(app)
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val home = Robolectric.buildActivity(HomeActivity::class.java, TestHost.nextStarted(first.get())).setup()
         // Android destroys the finished splash once Home is in front

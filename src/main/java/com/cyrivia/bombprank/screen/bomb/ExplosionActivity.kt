@@ -24,7 +24,7 @@ import com.cyrivia.bombprank.utils.Utils
 
 class ExplosionActivity : BaseActivity() {
 
-    private var isHasExplosed = false
+    private var hasExploded = false
 
     private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -40,7 +40,7 @@ class ExplosionActivity : BaseActivity() {
                 }
             } else {
                 // Ticks already queued when an early tap explodes the bomb are ignored here.
-                if (!isFinishing && !isHasExplosed) {
+                if (!isFinishing && !hasExploded) {
                     val minute = msg.arg1.toLong()
                     val seconds = msg.arg2.toLong()
 
@@ -86,7 +86,7 @@ class ExplosionActivity : BaseActivity() {
 
     private fun startExplosion() {
         // The guard runs the explosion only once, whether it starts from the timer or from a tap.
-        if (!isHasExplosed && !isFinishing && !isDestroyed) {
+        if (!hasExploded && !isFinishing && !isDestroyed) {
             mPlayerHelper.playSound(R.raw.bomb_explosion)
 
             // The broken image replaces the bomb 1200 ms after the sound starts.
@@ -131,7 +131,7 @@ class ExplosionActivity : BaseActivity() {
             }
         }
         // Set even when the guard failed, so later finish messages and taps do nothing.
-        isHasExplosed = true
+        hasExploded = true
     }
 
     override fun onPause() {
@@ -143,7 +143,7 @@ class ExplosionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!isHasExplosed) mCountDownTimer.start()
+        if (!hasExploded) mCountDownTimer.start()
     }
 
     override fun onDestroy() {

@@ -83,8 +83,8 @@ class PlayBombActivity : BaseActivity() {
         dbHelper = DBHelper(this)
         mBackPackPlayBombVM = ViewModelProvider(this)[BackPackViewModel::class.java]
         // The backpack view model can ask this screen to close, for example from the bottom sheet.
-        mBackPackPlayBombVM!!.mIsFinishScreen.observe(this) { isChecked ->
-            if (isChecked) {
+        mBackPackPlayBombVM!!.mIsFinishScreen.observe(this) { isFinish ->
+            if (isFinish) {
                 finish()
             }
         }
@@ -488,16 +488,16 @@ class PlayBombActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setLayout(mTag: Int) {
-        changeFullscreen(mTag, this, mPlayBombBinding)
+    private fun setLayout(mode: Int) {
+        changeFullscreen(mode, this, mPlayBombBinding)
         mPlayBombBinding.apply {
-            ivZoom.visibility = if (mTag == 0) View.VISIBLE else View.INVISIBLE
-            ivViration.visibility = if (mTag == 0) View.VISIBLE else View.INVISIBLE
-            ivSetTime.visibility = if (mTag == 0) View.VISIBLE else View.INVISIBLE
+            ivZoom.visibility = if (mode == 0) View.VISIBLE else View.INVISIBLE
+            ivViration.visibility = if (mode == 0) View.VISIBLE else View.INVISIBLE
+            ivSetTime.visibility = if (mode == 0) View.VISIBLE else View.INVISIBLE
             if (mIsFromBackPack) {
-                ivBackPack.visibility = if (mTag == 0) View.VISIBLE else View.INVISIBLE
+                ivBackPack.visibility = if (mode == 0) View.VISIBLE else View.INVISIBLE
             } else {
-                ivAddBackPack.visibility = if (mTag == 0) View.VISIBLE else View.INVISIBLE
+                ivAddBackPack.visibility = if (mode == 0) View.VISIBLE else View.INVISIBLE
             }
         }
     }

@@ -106,11 +106,11 @@ class TimeBombListActivity : BaseAudioActivity(), OnItemClickListener, GetPremiu
         }
     }
 
-    private fun showDialogAlert(set: Boolean, pos: Int) {
+    private fun showDialogAlert(showText: Boolean, pos: Int) {
         val showDialogGetPremiumOrWatchAds = GetPremiumOrWatchAds(this, this)
         showDialogGetPremiumOrWatchAds.showDiaLog()
         showDialogGetPremiumOrWatchAds.setPos(pos)
-        if (set) {
+        if (showText) {
             showDialogGetPremiumOrWatchAds.tvSetTextUnlock()
         }
     }

@@ -165,8 +165,8 @@ class ApplyCrackActivity : BaseActivity() {
                     onSuccess = {
                         val filePath = "$rootPathFileSaved/${fileName}"
                         Log.d("999999999", filePath)
-                        val f = BitmapFactory.decodeFile(filePath)
-                        if (f != null && f.width > 0 && f.height > 0) {
+                        val wallpaperBitmap = BitmapFactory.decodeFile(filePath)
+                        if (wallpaperBitmap != null && wallpaperBitmap.width > 0 && wallpaperBitmap.height > 0) {
                             val wallpaperManager =
                                 WallpaperManager.getInstance(applicationContext)
                             // Below API 24 nothing is applied, and the progress dialog stays open
@@ -176,7 +176,7 @@ class ApplyCrackActivity : BaseActivity() {
                                 // the both-screens branch.
                                 if (screenType == HOME_SCREEN) {
                                     wallpaperManager.setBitmap(
-                                        f,
+                                        wallpaperBitmap,
                                         null,
                                         true,
                                         WallpaperManager.FLAG_SYSTEM
@@ -189,7 +189,7 @@ class ApplyCrackActivity : BaseActivity() {
                                     handleSuccessfully()
                                 } else if (screenType == LOCK_SCREEN) {
                                     wallpaperManager.setBitmap(
-                                        f,
+                                        wallpaperBitmap,
                                         null,
                                         true,
                                         WallpaperManager.FLAG_LOCK
@@ -204,7 +204,7 @@ class ApplyCrackActivity : BaseActivity() {
                                     // and lock wallpapers; the "Both" button relies on this by
                                     // passing 2.
                                     wallpaperManager
-                                        .setBitmap(f)
+                                        .setBitmap(wallpaperBitmap)
                                     if (progressDialog != null && progressDialog.isShowing && !isFinishing) {
                                         progressDialog.cancel()
                                     }

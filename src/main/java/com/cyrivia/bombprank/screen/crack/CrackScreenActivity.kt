@@ -64,8 +64,8 @@ class CrackScreenActivity : BaseAudioActivity(), OnItemClickListener,
                     this@CrackScreenActivity
                 )
             }
-            val rvBomb = findViewById<RecyclerView>(R.id.rvCrack)
-            rvBomb.adapter = mCrackAdapter
+            val rvCrack = findViewById<RecyclerView>(R.id.rvCrack)
+            rvCrack.adapter = mCrackAdapter
         }
 
     }
@@ -112,11 +112,11 @@ class CrackScreenActivity : BaseAudioActivity(), OnItemClickListener,
     }
 
     private fun showDialogAlert(showText: Boolean, position: Int) {
-        val ads = GetPremiumOrWatchAds(this, this)
-        ads.showDiaLog()
-        ads.setPos(position)
+        val dialog = GetPremiumOrWatchAds(this, this)
+        dialog.showDiaLog()
+        dialog.setPos(position)
         if (showText) {
-            ads.tvSetTextUnlock()
+            dialog.tvSetTextUnlock()
         }
     }
 

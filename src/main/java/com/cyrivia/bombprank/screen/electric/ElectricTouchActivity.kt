@@ -129,15 +129,15 @@ class ElectricTouchActivity : BaseActivity(), OnItemClickListener,
         startActivity(intent)
     }
 
-    private fun showDialogAlert(isLock: Boolean, position: Int) {
+    private fun showDialogAlert(showText: Boolean, position: Int) {
         val path: String = Constants.ELECTRIC_ROOT_LINK + mFires!![position].banner
         val getPremium = GetPremiumOrWatchAds(this@ElectricTouchActivity, this)
         getPremium.showDiaLog()
         getPremium.setPos(position)
         getPremium.setTitle(getString(R.string.txt_electric_touch))
         getPremium.loadImage(path)
-        getPremium.hideTextView(isLock)
-        if (isLock) getPremium.tvSetTextUnlock()
+        getPremium.hideTextView(showText)
+        if (showText) getPremium.tvSetTextUnlock()
     }
 
     override fun onButtonWatchAdsClickListener(position: Int) {

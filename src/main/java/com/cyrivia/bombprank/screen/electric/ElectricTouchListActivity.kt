@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetPremiumOrWatchAdsInterface {
 
     var dbHelper: DBHelper? = null
-    var mFireAdapter: ElectricTouchAdapter? = null
+    var mElectricTouchAdapter: ElectricTouchAdapter? = null
     val mElectricTouches = ArrayList<ElectricTouch>()
     private var mCurrentPos = -1
     
@@ -59,14 +59,14 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
 
             withContext(Dispatchers.IO) {
                 mElectricTouches.addAll(dbHelper!!.getAllItemElectricTouch())
-                mFireAdapter = ElectricTouchAdapter(
+                mElectricTouchAdapter = ElectricTouchAdapter(
                     this@ElectricTouchListActivity,
                     mElectricTouches,
                     this@ElectricTouchListActivity
                 )
             }
 
-            findViewById<RecyclerView>(R.id.rvListElectronic).adapter = mFireAdapter
+            findViewById<RecyclerView>(R.id.rvListElectronic).adapter = mElectricTouchAdapter
             Utils.loadCollapseBannerAds(
                 this@ElectricTouchListActivity, findViewById(R.id.adViewListElectronic),
                 getString(R.string.bomb_collap_banner_electric_touch_id)
@@ -95,10 +95,10 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
     }
 
     private fun showDialogAlert(showText: Boolean, position: Int) {
-        val ads = GetPremiumOrWatchAds(this@ElectricTouchListActivity, this)
-        ads.showDiaLog()
-        ads.setPos(position)
-        if (showText) ads.tvSetTextUnlock()
+        val dialog = GetPremiumOrWatchAds(this@ElectricTouchListActivity, this)
+        dialog.showDiaLog()
+        dialog.setPos(position)
+        if (showText) dialog.tvSetTextUnlock()
     }
 
     override fun onButtonWatchAdsClickListener(position: Int) {
@@ -119,12 +119,12 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
             val intent = withContext(Dispatchers.IO) {
                 val mIntent =
                     Intent(this@ElectricTouchListActivity, ApplyEffectActivity::class.java)
-                val s = Constants.ELECTRIC_ROOT_LINK + mElectricTouches[position].image
-                mIntent.putExtra("PATH", s)
+                val path = Constants.ELECTRIC_ROOT_LINK + mElectricTouches[position].image
+                mIntent.putExtra("PATH", path)
                 // The first six items are lightning effects, the rest use the image itself
                 if (position > 5) {
                     mIntent.putExtra("IS_LIGHTNING", false)
-                    mIntent.putExtra("RESOURCE", s)
+                    mIntent.putExtra("RESOURCE", path)
                 } else {
                     mIntent.putExtra("IS_LIGHTNING", true)
                     mIntent.putExtra("RESOURCE", mElectricTouches[position].res)
@@ -134,7 +134,7 @@ class ElectricTouchListActivity : BaseAudioActivity(), OnItemClickListener, GetP
                 dbHelper!!.updateItemElectricTouchUnlocked(mElectricTouches[position].id, true)
                 mIntent
             }
-            mFireAdapter!!.setChangeItemElectricTouchesUnlocked(
+            mElectricTouchAdapter!!.setChangeItemElectricTouchesUnlocked(
                 position,
                 dbHelper!!.getItemElectricTouchById(mElectricTouches[position].id)
             )

@@ -37,7 +37,7 @@ class TransparentActivity : AppCompatActivity() {
             mPlayerHelper = getPlayerHelper()
             // In image mode RESOURCE is a string path; if it is absent, toString() yields the text
             // "null", and Glide falls back to the error drawable.
-            val s = intent.getStringExtra("RESOURCE").toString()
+            val imagePath = intent.getStringExtra("RESOURCE").toString()
             setContentView(R.layout.activity_fire)
             findViewById<ConstraintLayout>(R.id.layoutRoot).setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
@@ -56,7 +56,7 @@ class TransparentActivity : AppCompatActivity() {
                         550
                     )
                     mPlayerHelper.playSound(R.raw.fire_sound)
-                    Glide.with(this).load(s)
+                    Glide.with(this).load(imagePath)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .error(R.drawable.fire_gif)
                         .into(fireImage!!)
@@ -68,8 +68,8 @@ class TransparentActivity : AppCompatActivity() {
         }
         // TIME is in seconds; 0 or a missing extra means no automatic exit. For example, TIME 5
         // schedules the finish after 5000 ms.
-        val l = intent.getIntExtra("TIME", 0).toLong()
-        if (l > 0) mHandler.postDelayed(mFinishRunnable, l * 1000)
+        val autoExitSeconds = intent.getIntExtra("TIME", 0).toLong()
+        if (autoExitSeconds > 0) mHandler.postDelayed(mFinishRunnable, autoExitSeconds * 1000)
     }
 
     private val mFinishRunnable = Runnable {

@@ -484,7 +484,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     private fun checkArabLanguage() {
         // For Arabic the gun image is mirrored, and the flash margin moves to the left side to
         // match.
-        if (Utils.getIOSCountryData(this) == "ar") {
+        if (Utils.getLanguageCode(this) == "ar") {
             findViewById<ImageView>(R.id.ivGun).scaleX = -1f
             setMarginFire(isArabicLang = true)
         } else {
@@ -762,13 +762,13 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
 
     private fun showDialogAlert(showText: Boolean, position: Int) {
 
-        val ads = GetPremiumOrWatchAds(this, this)
+        val dialog = GetPremiumOrWatchAds(this, this)
 
-        ads.showDiaLog()
-        ads.setPos(position)
+        dialog.showDiaLog()
+        dialog.setPos(position)
 
         if (showText) {
-            ads.tvSetTextUnlock()
+            dialog.tvSetTextUnlock()
         }
     }
 
@@ -899,11 +899,11 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     private fun startBurstShot() {
         // The gap between burst shots is random, from nextInt(Random(), 30, 70), so each burst
         // sounds uneven rather than evenly spaced.
-        val random = nextInt(Random(), 30, 70).toLong()
+        val burstDelay = nextInt(Random(), 30, 70).toLong()
         playGun()
         // Each burst step queues the next through mBurstRunnable. onPause and onDestroy remove it
         // by reference, which is why the runnable is kept in a field and not recreated.
-        mHandler.postDelayed(mBurstRunnable, random)
+        mHandler.postDelayed(mBurstRunnable, burstDelay)
     }
 
     private fun startAutoShot() {
@@ -1116,7 +1116,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
      * This is called by the rewarded ad when the reward is earned: the gun is reloaded and the
      * loading dialog closed.
      */
-    override fun onUserEarnedReward(p0: RewardItem) {
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
         mPlayerHelper?.playSound(R.raw.sound_relead_bullet, false)
         loadBulletGuns()
         // The magazine count is set after loadBulletGuns, so the decrement there is overwritten. A

@@ -104,16 +104,16 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
             }
         }
     }
-    private fun showDialogAlert(isGetPremium: Boolean, position: Int) {
+    private fun showDialogAlert(showText: Boolean, position: Int) {
         val dialog= GetPremiumOrWatchAds(this, this)
         dialog.showDiaLog()
         dialog.setPos(position)
         dialog.setTitle(getString(R.string.txt_real_gun))
         // Preview path uses the 1-based index, e.g. position 2 loads gun3.webp.
         dialog.loadRealGun(Constants.linkDomain + "gun/21gun/gun" + (position + 1) + ".webp")
-        dialog.hideTextView(isGetPremium)
+        dialog.hideTextView(showText)
         dialog.rotateImageView()
-        if (isGetPremium){
+        if (showText){
             dialog.tvSetTextUnlock()
         }
     }
@@ -128,9 +128,9 @@ class RealGunActivity : BaseActivity(), OnItemClickListener, GetPremiumOrWatchAd
         showRewardAds(intent)
     }
 
-    private fun goToNextScreen(posotion: Int) {
+    private fun goToNextScreen(position: Int) {
         val intent = Intent(this, GunActivity::class.java)
-        intent.putExtra("ID_CURRENT_ITEM_PRANK", mGuns[posotion].id)
+        intent.putExtra("ID_CURRENT_ITEM_PRANK", mGuns[position].id)
         startActivity(intent)
     }
 

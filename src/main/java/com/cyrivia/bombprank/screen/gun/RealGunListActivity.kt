@@ -131,11 +131,11 @@ class RealGunListActivity : BaseAudioActivity(), OnItemClickListener, GetPremium
     }
 
     private fun showDialogAlert(showText: Boolean, position: Int) {
-        val ads = GetPremiumOrWatchAds(this@RealGunListActivity, this)
-        ads.showDiaLog()
-        ads.setPos(position)
+        val dialog = GetPremiumOrWatchAds(this@RealGunListActivity, this)
+        dialog.showDiaLog()
+        dialog.setPos(position)
         if (showText) {
-            ads.tvSetTextUnlock()
+            dialog.tvSetTextUnlock()
         }
     }
 

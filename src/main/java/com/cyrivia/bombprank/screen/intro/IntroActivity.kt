@@ -59,25 +59,25 @@ class IntroActivity : BaseActivity(), AdsListener {
     private fun initView() {
 
         lifecycleScope.launch(Dispatchers.Main) {
-            var str1 = ""
-            var str2 = ""
+            var firstSlideText = ""
+            var secondSlideText = ""
             withContext(Dispatchers.IO) {
                 val color = if (Constants.IsShowNewUIIntro) "#FFFFFF" else "#007DFE"
 
-                str1 = "<font color='#FFFFFF'>${getString(R.string.txt_prank_with)}</font>" +
+                firstSlideText = "<font color='#FFFFFF'>${getString(R.string.txt_prank_with)}</font>" +
                         "<font color=$color> TIME BOMB </font>" +
                         "<font color='#FFFFFF'>${getString(R.string.txt_experience_real_explo)}</font>"
 
-                str2 = "<font color='#FFFFFF'>${getString(R.string.txt_game_is)}</font>" +
+                secondSlideText = "<font color='#FFFFFF'>${getString(R.string.txt_game_is)}</font>" +
                         "<font color=$color> ${getString(R.string.txt_outstanding)} </font>" +
                         "<font color='#FFFFFF'>${getString(R.string.txt_from_these_ones_in_market)}</font>"
 
                 // A styleIntro of 1 drops the first slide, so the pager then holds only the second
                 // slide and a single tap on btnNext finishes the intro.
                 if (AdsManager.styleIntro != 1) {
-                    mImages.add(Intro(R.drawable.img_intro_1, str1))
+                    mImages.add(Intro(R.drawable.img_intro_1, firstSlideText))
                 }
-                mImages.add(Intro(R.drawable.img_intro_2, str2))
+                mImages.add(Intro(R.drawable.img_intro_2, secondSlideText))
             }
 
             // This runs on Main after withContext returns, so the adapter sees the fully built

@@ -124,7 +124,7 @@ class LanguageActivity : BaseActivity(), LanguageAdapter.OnItemLanguageListener,
         // indexOfFirst gives -1 when the saved locale matches no entry, and the tick button would
         // then index mLanguages with -1, so this lookup relies on the saved value being one of the
         // codes listed above.
-        mPosCheck = mLanguages.indexOfFirst { it.locale == Utils.getIOSCountryData(applicationContext) }
+        mPosCheck = mLanguages.indexOfFirst { it.locale == Utils.getLanguageCode(applicationContext) }
         Log.d("23333333",mPosCheck.toString())
 
         // The adapter is built only after the reorder and the selection lookup, so it sees the
@@ -138,8 +138,8 @@ class LanguageActivity : BaseActivity(), LanguageAdapter.OnItemLanguageListener,
             // The flag, language flag and locale are all saved before the ad is requested, so the
             // choice persists even if the ad flow never returns.
             Utils.setCurrentFlag(mLanguages[mPosCheck].icon, this)
-            Utils.isSetLanguage(this)
-            Utils.setIOSCountryData(mLanguages[mPosCheck].locale, this)
+            Utils.markLanguageSet(this)
+            Utils.setLanguageCode(mLanguages[mPosCheck].locale, this)
             AdsManager.showAds(this,this)
         }
     }

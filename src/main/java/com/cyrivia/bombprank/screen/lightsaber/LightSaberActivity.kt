@@ -128,14 +128,14 @@ class LightSaberActivity : BaseActivity(), OnItemClickListener,GetPremiumOrWatch
         }
     }
 
-    private fun showDialogAlert(isGetPremium: Boolean, position: Int) {
+    private fun showDialogAlert(showText: Boolean, position: Int) {
         val dialog= GetPremiumOrWatchAds(this, this)
         dialog.showDiaLog()
         dialog.setPos(position)
         dialog.setTitle(getString(R.string.txt_light_saber))
         dialog.loadImage((mLightSabers[position].image))
-        dialog.hideTextView(isGetPremium)
-        if (isGetPremium){
+        dialog.hideTextView(showText)
+        if (showText){
             dialog.tvSetTextUnlock()
         }
     }

@@ -110,7 +110,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
      * Energy left, in milliseconds. Each press resumes the countdown from this value, and onTick
      * writes it back, so energy is used up across several presses.
      */
-    private var mCurrentCountDownTimerLightSaber: Long = Constants.progressLoadEnergyLightSaber
+    private var mRemainingEnergyLightSaber: Long = Constants.progressLoadEnergyLightSaber
 
     // 100 repeats the vibration, 200 shows the next lightning frame
     private val mHandleHandler: Handler = object : Handler(Looper.getMainLooper()) {
@@ -271,7 +271,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
 
                     // At 100 ms or less the saber counts as empty. The blade stays hidden and the
                     // reload dialog offers a rewarded ad instead.
-                    if (mCurrentCountDownTimerLightSaber <= 100) {
+                    if (mRemainingEnergyLightSaber <= 100) {
                         binding.frameLayout.visibility = View.GONE
                         initSetEnergyLightSaberDialog()
                     } else {
@@ -298,7 +298,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     Log.d("1111222111", "ACTION_UP: ")
-                    // Cancelling freezes mCurrentCountDownTimerLightSaber at the last tick, which
+                    // Cancelling freezes mRemainingEnergyLightSaber at the last tick, which
                     // keeps the energy left for the next press.
                     mCountDownTimerLightSaber!!.cancel()
                     binding.ivElectronic.visibility = View.GONE
@@ -429,7 +429,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     private fun setProgressbarLightSaber() {
         // Ticks every 100 ms. The bar value is the remaining milliseconds divided by 100; for
         // example, 5000 ms left shows 50.
-        mCountDownTimerLightSaber = object : CountDownTimer(mCurrentCountDownTimerLightSaber, 100) {
+        mCountDownTimerLightSaber = object : CountDownTimer(mRemainingEnergyLightSaber, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 // mTimeStart is set only once, in seconds, on the first tick seen while it is
                 // still 0.
@@ -437,7 +437,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
                     mTimeStart = System.currentTimeMillis() / 1000
                 }
                 val progress = (millisUntilFinished / 100).toInt()
-                mCurrentCountDownTimerLightSaber = millisUntilFinished
+                mRemainingEnergyLightSaber = millisUntilFinished
                     .toInt().toLong()
 
                 binding.progressbarLightSaber?.progress = progress
@@ -448,7 +448,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             override fun onFinish() {
                 Log.d("1111222111", "onFinish: ")
                 binding.progressbarLightSaber?.progress = 0
-                mCurrentCountDownTimerLightSaber = 0
+                mRemainingEnergyLightSaber = 0
 
                 binding.ivElectronic.visibility = View.GONE
                 binding.ivLight.visibility = View.GONE
@@ -472,7 +472,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
      */
     private fun reloadEnergyLightSaber() {
         binding.progressbarLightSaber?.progress = 100
-        mCurrentCountDownTimerLightSaber = Constants.progressLoadEnergyLightSaber
+        mRemainingEnergyLightSaber = Constants.progressLoadEnergyLightSaber
 
         setProgressbarLightSaber()
     }
@@ -600,12 +600,12 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
         dialog.show()
     }
 
-    private fun showDialogAlert(isShowTextUnlock: Boolean, position: Int) {
+    private fun showDialogAlert(showText: Boolean, position: Int) {
         val rewardedDialog =
             GetPremiumOrWatchAds(this, this@PlayLightSaberActivity)
         rewardedDialog.showDiaLog()
         rewardedDialog.setPos(position)
-        if (isShowTextUnlock) {
+        if (showText) {
             rewardedDialog.tvSetTextUnlock()
         }
     }
@@ -615,12 +615,12 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
         if (mSetEnergyLightSaberDialog != null) {
             mSetEnergyLightSaberDialog!!.show()
         } else {
-            val mBinding = DialogReloadBulletGunBinding.inflate(layoutInflater)
-            val view: View = mBinding.root
+            val dialogBinding = DialogReloadBulletGunBinding.inflate(layoutInflater)
+            val view: View = dialogBinding.root
             mSetEnergyLightSaberDialog = Utils.onCreateDialogBinding(this, view, true)
             // The dialog is dismissed as soon as the ad is requested. The refill happens in the ad
             // callbacks.
-            mBinding.lnReloadBulletGun.setOnClickListener {
+            dialogBinding.lnReloadBulletGun.setOnClickListener {
                 // An ad for energy buys no background, even after a paid pick was declined.
                 isClickChangeBg = false
                 RewardAdsManager.showRewardAds(
@@ -643,8 +643,8 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     private fun startAnimationTapToHere() {
         // The tap hint animates only on the first open. The flag is saved right away, so later
         // opens hide the hint.
-        val checked = mySharePref.getBoolean("isFirstTimeOpenLightSaber", false)
-        if (!checked) {
+        val hasOpenedBefore = mySharePref.getBoolean("isFirstTimeOpenLightSaber", false)
+        if (!hasOpenedBefore) {
             val myAnim = AnimationUtils.loadAnimation(this, R.anim.tap_animation)
             binding.imvTapToHereLightSaber.startAnimation(myAnim)
             val editor = mySharePref.edit()

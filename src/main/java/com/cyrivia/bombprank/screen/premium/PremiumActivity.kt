@@ -39,7 +39,7 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private val SUB_YEAR = "bombprank_sub_year"
     private var mIndexSelected = 1
     private lateinit var listGuns: ArrayList<Int>
-    private lateinit var ThemeAdapters: ThemeInPremiumAdapters
+    private lateinit var mThemeAdapter: ThemeInPremiumAdapters
     private lateinit var queryProductDetailsParams : QueryProductDetailsParams
     // The auto-scroll steps post themselves again; they share this handler so that onDestroy
     // can end them.
@@ -90,9 +90,9 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
         listGuns.add(R.drawable.gun_image_3)
         listGuns.add(R.drawable.gun_image_4)
         listGuns.add(R.drawable.gun_image_5)
-        ThemeAdapters = ThemeInPremiumAdapters(this, listGuns)
+        mThemeAdapter = ThemeInPremiumAdapters(this, listGuns)
         val rvPremium = findViewById<RecyclerView>(R.id.rvPremium)
-        rvPremium.adapter = ThemeAdapters
+        rvPremium.adapter = mThemeAdapter
         autoScroll()
         autoScrollAnother()
     }
@@ -103,10 +103,10 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 if (count > 500) {
                     count = 0
                 }
-                if (count == ThemeAdapters.itemCount) {
+                if (count == mThemeAdapter.itemCount) {
                     count = 0
                 }
-                if (count < ThemeAdapters.itemCount) {
+                if (count < mThemeAdapter.itemCount) {
                     val positionInt = ++count
                     findViewById<RecyclerView>(R.id.rvPremium).smoothScrollToPosition(
                         positionInt
@@ -126,9 +126,9 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             override fun run() {
                 findViewById<RecyclerView>(R.id.rvPremium)
                     .smoothScrollToPosition(scrollCount++);
-                if (scrollCount == ThemeAdapters.itemCount - 4) {
+                if (scrollCount == mThemeAdapter.itemCount - 4) {
                     listGuns.addAll(listGuns)
-                    ThemeAdapters.notifyDataSetChanged()
+                    mThemeAdapter.notifyDataSetChanged()
                 }
                 handler.postDelayed(this, 1000)
                 if (scrollCount > 1000) {
@@ -312,15 +312,15 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         }
     }
-    private fun launchBillingSub(productDetails: String) {
+    private fun launchBillingSub(productId: String) {
         if (mBillingClient.isReady) {
             mBillingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, queryProductDetailsResult ->
                 if (billingResult.responseCode == BillingResponseCode.OK) {
                     Log.d("222222222", "launchBillingSub: " + queryProductDetailsResult.size)
-                    for (concatListMy in queryProductDetailsResult) {
-                        if (concatListMy.productId == productDetails) {
-                            Log.d("222222222", "launchBillingSub: " + concatListMy.productId)
-                            handleBilling(concatListMy)
+                    for (productDetails in queryProductDetailsResult) {
+                        if (productDetails.productId == productId) {
+                            Log.d("222222222", "launchBillingSub: " + productDetails.productId)
+                            handleBilling(productDetails)
                         }
                     }
                 }

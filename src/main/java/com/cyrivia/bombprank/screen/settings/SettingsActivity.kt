@@ -87,15 +87,15 @@ class SettingsActivity : BaseActivity(), AdsListener {
     }
 
     private fun shareApp() {
-        val i = Intent(Intent.ACTION_SEND)
-        i.type = "text/plain"
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
         // The link is built from this build's packageName, so shares point to the listing of the
         // installed package.
         val shareBodyText = "https://play.google.com/store/apps/details?id=" + packageName
-        i.putExtra(Intent.EXTRA_SUBJECT, "App link")
-        i.putExtra(Intent.EXTRA_TEXT, shareBodyText)
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "App link")
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText)
         // The chooser asks the user to pick a target each time, even if a default app for
         // text/plain is set.
-        startActivity(Intent.createChooser(i, "Share App Link Via :"))
+        startActivity(Intent.createChooser(shareIntent, "Share App Link Via :"))
     }
 }

@@ -13,12 +13,12 @@ import com.cyrivia.bombprank.utils.Utils
 import kotlin.jvm.internal.Ref
 
 // Picks the screen to open from the TYPE_SCREEN extra, or home/language on a normal launch.
-fun resolveNextIntent(activity: SplashActivity, action: Ref.IntRef, mIntent: Ref.ObjectRef<Intent?>) {
+fun resolveNextIntent(activity: SplashActivity, typeScreen: Ref.IntRef, nextIntent: Ref.ObjectRef<Intent?>) {
     // -1 means no TYPE_SCREEN extra, which is a normal launch.
-    action.element = activity.intent.getIntExtra("TYPE_SCREEN", -1)
-    if (action.element != -1) {
+    typeScreen.element = activity.intent.getIntExtra("TYPE_SCREEN", -1)
+    if (typeScreen.element != -1) {
         // Codes 0 to 3 open a feature screen directly, and any other value falls back to home.
-        mIntent.element = when (action.element) {
+        nextIntent.element = when (typeScreen.element) {
             0 -> Intent(activity, TimeBombListActivity::class.java)
             1 -> Intent(activity, CrackScreenActivity::class.java)
             2 -> Intent(activity, RealGunListActivity::class.java)
@@ -27,7 +27,7 @@ fun resolveNextIntent(activity: SplashActivity, action: Ref.IntRef, mIntent: Ref
         }
     } else {
         // The language screen is shown until a language has been saved.
-        mIntent.element = if (Utils.isGetLanguage(activity))
+        nextIntent.element = if (Utils.isLanguageSet(activity))
             Intent(activity, HomeActivity::class.java)
         else
             Intent(activity, LanguageActivity::class.java)

@@ -102,11 +102,11 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             // The XML defaults apply to any key the fetch has not activated, including when the
             // fetch fails or the device is offline.
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            val set: Task<Boolean> = mFirebaseRemoteConfig.fetchAndActivate()
+            val fetchTask: Task<Boolean> = mFirebaseRemoteConfig.fetchAndActivate()
             // This fires on both success and failure, so config loading and the update check
             // always run. Binding the listener to the activity means it is dropped if the activity
             // stops before the fetch completes.
-            set.addOnCompleteListener(this@SplashActivity) {
+            fetchTask.addOnCompleteListener(this@SplashActivity) {
                 loadDataRemoteConfig()
                 // Splash ads are shown only after the update-version dialog calls back.
                 this@SplashActivity.showUpdateVersionDialog {

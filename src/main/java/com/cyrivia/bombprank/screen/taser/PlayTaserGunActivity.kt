@@ -89,7 +89,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
     // The saved background until a pick.
     private var urlBg = Settings.bgTaserGun
     private var itemWatchReward = ""
-    private var mCountDownTimerTaser: Long = Constants.progressLoadEnergyTaserGun
+    private var mRemainingEnergyTaser: Long = Constants.progressLoadEnergyTaserGun
 
     var dbHelper : DBHelper? = null
     var mIdTaserGun = -1
@@ -112,7 +112,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
         mPlayerHelper = playerHelper
         mBackPackPlayTaserGunVM = ViewModelProvider(this).get(BackPackViewModel::class.java)
 
-        mBackPackPlayTaserGunVM!!.mIsFinishScreen.observe(this) { mIsFinish -> if (mIsFinish) finish() }
+        mBackPackPlayTaserGunVM!!.mIsFinishScreen.observe(this) { isFinish -> if (isFinish) finish() }
     }
 
     private fun initView() {
@@ -187,7 +187,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
                     // Energy at or below 100 ms is treated as empty: the reload dialog opens, but
                     // the zap below still plays for what little time is left.
-                    if(mCountDownTimerTaser <= 100) initSetEnergyDialog()
+                    if(mRemainingEnergyTaser <= 100) initSetEnergyDialog()
 
                     playTaserGun()
                     mPlayerHelper.playSound(R.raw.sound_electric_taser_gun_2)
@@ -199,7 +199,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
                     hideTapToHere()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    // Cancelling keeps the last ticked value in mCountDownTimerTaser, which is
+                    // Cancelling keeps the last ticked value in mRemainingEnergyTaser, which is
                     // what makes energy drain across several presses.
                     countDownTimerTaser!!.cancel()
 
@@ -350,8 +350,8 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
     }
 
 
-    private fun playTaserGun(mIsPlay: Boolean = true) {
-        if (mIsPlay) {
+    private fun playTaserGun(isPlay: Boolean = true) {
+        if (isPlay) {
             // ivSetBackground is visible only when not zoomed, so its visibility decides which
             // effect view, normal or fullscreen, gets the electric animation.
             if (findViewById<ImageView>(R.id.ivSetBackground).visibility == View.VISIBLE) {
@@ -380,12 +380,12 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
     private fun setProgressbarTaser() {
         // The timer counts down whatever energy is left, ticking every 100 ms; progress is
         // remaining ms / 100, so 10000 ms left shows 100 and 2500 ms shows 25. Each tick stores
-        // the remaining time back into mCountDownTimerTaser, so the next press resumes from where
+        // the remaining time back into mRemainingEnergyTaser, so the next press resumes from where
         // the last one stopped instead of starting full.
-        countDownTimerTaser = object : CountDownTimer(mCountDownTimerTaser, 100) {
+        countDownTimerTaser = object : CountDownTimer(mRemainingEnergyTaser, 100) {
             override fun onTick(millisUntilFinished: Long) {
                 val progress = (millisUntilFinished / 100).toInt()
-                mCountDownTimerTaser = (millisUntilFinished.toInt()).toLong()
+                mRemainingEnergyTaser = (millisUntilFinished.toInt()).toLong()
                 findViewById<ProgressBar>(R.id.progressbarTaser)?.progress = progress
             }
 
@@ -393,7 +393,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
             // showing depends on the zoom state at press time.
             override fun onFinish() {
                 findViewById<ProgressBar>(R.id.progressbarTaser)?.progress = 0
-                mCountDownTimerTaser = 0
+                mRemainingEnergyTaser = 0
                 findViewById<ImageView>(R.id.ivElectronicZoom).visibility = View.GONE
                 findViewById<ImageView>(R.id.ivElectronic).visibility = View.GONE
                 vibrator?.cancel()
@@ -409,7 +409,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
      */
     private fun reloadEnergyTaser() {
         findViewById<ProgressBar>(R.id.progressbarTaser)?.progress = 100
-        mCountDownTimerTaser = Constants.progressLoadEnergyTaserGun
+        mRemainingEnergyTaser = Constants.progressLoadEnergyTaserGun
         setProgressbarTaser()
     }
 

@@ -90,11 +90,11 @@ class TaserGunActivity : BaseAudioActivity(), OnItemClickListener, GetPremiumOrW
         }
     }
 
-    private fun showDialogAlert(isShow: Boolean, position: Int) {
+    private fun showDialogAlert(showText: Boolean, position: Int) {
         val getPremiumOrWatchAd = GetPremiumOrWatchAds(this, this)
         getPremiumOrWatchAd.showDiaLog()
         getPremiumOrWatchAd.setPos(position)
-        if (isShow) {
+        if (showText) {
             getPremiumOrWatchAd.tvSetTextUnlock()
         }
     }

@@ -4,5 +4,5 @@ package com.cyrivia.bombprank.screen.backpack.activity
  * A no-op show callback, so showing the guide triggers nothing.
  */
 internal object EmptyShowCallback : (Int) -> Unit {
-    override fun invoke(p1: Int) {}
+    override fun invoke(index: Int) {}
 }

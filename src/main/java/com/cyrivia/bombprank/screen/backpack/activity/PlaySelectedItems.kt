@@ -28,7 +28,7 @@ internal suspend fun BackPackActivity.playSelectedItems() {
     val intent = withContext(Dispatchers.IO) {
         // Orders by kind: RealGun, then TimeBomb, LightSaber, TaserGun. Anything else gets index
         // -1 and sorts ahead of all of them.
-        val comparator = Comparator<Any> { next, item ->
+        val comparator = Comparator<Any> { first, second ->
             val sortCriteria = listOf(
                 RealGun::class,
                 TimeBomb::class,
@@ -36,30 +36,30 @@ internal suspend fun BackPackActivity.playSelectedItems() {
                 TaserGun::class
             )
 
-            val i1 = sortCriteria.indexOfFirst { it.isInstance(next) }
-            val i2 = sortCriteria.indexOfFirst { it.isInstance(item) }
+            val i1 = sortCriteria.indexOfFirst { it.isInstance(first) }
+            val i2 = sortCriteria.indexOfFirst { it.isInstance(second) }
 
             if (i1 == i2) {
                 // Inside RealGun, rifle-type strings come before pistol-type strings, and any
                 // other type string ranks 99 and sorts last. On a tie, burst-capable guns come
                 // first. Example: rifle with burst gives (1,1), rifle without burst gives (1,2),
                 // pistol gives (2,_).
-                if (next is RealGun && item is RealGun) {
+                if (first is RealGun && second is RealGun) {
                     // Xác định thứ tự của RealGun theo loại (rifle và pistol)
                     val typeOrder =
                         mapOf(
                             getString(R.string.txt_type_real_gun_rifle) to 1,
                             getString(R.string.txt_type_real_gun_pistol) to 2
                         )
-                    val n1 = typeOrder[next.type] ?: 99
-                    val n2 = typeOrder[item.type] ?: 99
+                    val n1 = typeOrder[first.type] ?: 99
+                    val n2 = typeOrder[second.type] ?: 99
                     var compare = n1.compareTo(n2)
 
                     if (compare == 0) {
                         // So sánh khả năng bắn burst nếu có
                         val burstOrder = mapOf(true to 1, false to 2)
-                        val b1 = burstOrder[next.isHasBurstMode] ?: 99
-                        val b2 = burstOrder[item.isHasBurstMode] ?: 99
+                        val b1 = burstOrder[first.isHasBurstMode] ?: 99
+                        val b2 = burstOrder[second.isHasBurstMode] ?: 99
                         compare = b1.compareTo(b2)
                     }
 

@@ -47,14 +47,14 @@ class BackPackLightSaberAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val itemSaber = mListBackPack[position]
         // contains() uses LightSaber equality, so two equal entries count as one selection.
-        val isSelectForDelete = mListSaberSelectedDelete.contains(itemSaber)
+        val isSelectedForDelete = mListSaberSelectedDelete.contains(itemSaber)
         val mItemBackPackBinding = holder.mItemBackPackBinding
         mItemBackPackBinding.ivLightSaber.visible()
         if (mContext is BackPackActivity) {
             if (mContext.mIsDeleteFunc) {
                 // In delete mode the checked item toggles its selection for deletion
                 if (mPosCheckSaber == position) {
-                    if (isSelectForDelete) {
+                    if (isSelectedForDelete) {
                         mItemBackPackBinding.tvNameItem.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
@@ -87,11 +87,11 @@ class BackPackLightSaberAdapter(
                     mItemBackPackBinding.tvNameItem.setTextColor(
                         ContextCompat.getColor(
                             mContext,
-                            if (isSelectForDelete) R.color.color_delete_item_backpack else R.color.white
+                            if (isSelectedForDelete) R.color.color_delete_item_backpack else R.color.white
                         )
                     )
                     mItemBackPackBinding.ivMenu.setImageResource(
-                        if (isSelectForDelete) R.drawable.bg_backpack_choose_delete
+                        if (isSelectedForDelete) R.drawable.bg_backpack_choose_delete
                         else R.drawable.bg_backpack_not_choose_delete
                     )
                     mContext.setLayoutBtnDelete()

@@ -55,7 +55,7 @@ class BackPackRealGunAdapter(
             val mItemRealGun = mListRealGun[position]
             // Read before the branch below changes the list, so the toggle flips the state the row
             // had when binding began.
-            val isIsSelectedDelete = mListRealGunSelectedDelete.contains(mItemRealGun)
+            val isSelectedForDelete = mListRealGunSelectedDelete.contains(mItemRealGun)
             mItemRealGunBinding.apply {
                 ivRealGun.visible()
 
@@ -65,7 +65,7 @@ class BackPackRealGunAdapter(
                     if (mContext.mIsDeleteFunc) {
                         // In delete mode, the checked item toggles its selection; others leave it
                         if (mPosCheckRealGun == position) {
-                            if (isIsSelectedDelete) {
+                            if (isSelectedForDelete) {
                                 tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                                 ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
                                 mListRealGunSelectedDelete.remove(mItemRealGun)
@@ -92,11 +92,11 @@ class BackPackRealGunAdapter(
                             tvNameItem.setTextColor(
                                 ContextCompat.getColor(
                                     mContext,
-                                    if (isIsSelectedDelete) R.color.color_delete_item_backpack else R.color.white
+                                    if (isSelectedForDelete) R.color.color_delete_item_backpack else R.color.white
                                 )
                             )
                             ivMenu.setImageResource(
-                                if (isIsSelectedDelete) R.drawable.bg_backpack_choose_delete
+                                if (isSelectedForDelete) R.drawable.bg_backpack_choose_delete
                                 else R.drawable.bg_backpack_not_choose_delete
                             )
                             Log.d("===>029424", "List: ${mListRealGunSelectedDelete.size}")

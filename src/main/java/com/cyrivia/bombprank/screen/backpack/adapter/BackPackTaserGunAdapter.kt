@@ -51,7 +51,7 @@ class BackPackTaserGunAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mItemTaserGun: TaserGun = mListBackPack[position]
         // Taken before the toggle below so the branch reads the state before this bind.
-        val isIsSelectedDelete = mListTaserSelectedDelete.contains(mItemTaserGun)
+        val isSelectedForDelete = mListTaserSelectedDelete.contains(mItemTaserGun)
         holder.mItemBackPackBinding.apply {
             ivTaserGun.visible()
 
@@ -59,7 +59,7 @@ class BackPackTaserGunAdapter(
                 if (mContext.mIsDeleteFunc) {
                     // In delete mode, the checked item toggles its selection; others leave it
                     if (mPosCheckTaserGun == position) {
-                        if (isIsSelectedDelete) {
+                        if (isSelectedForDelete) {
                             tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                             ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
                             mListTaserSelectedDelete.remove(mItemTaserGun)
@@ -83,11 +83,11 @@ class BackPackTaserGunAdapter(
                         tvNameItem.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
-                                if (isIsSelectedDelete) R.color.color_delete_item_backpack else R.color.white
+                                if (isSelectedForDelete) R.color.color_delete_item_backpack else R.color.white
                             )
                         )
                         ivMenu.setImageResource(
-                            if (isIsSelectedDelete) R.drawable.bg_backpack_choose_delete
+                            if (isSelectedForDelete) R.drawable.bg_backpack_choose_delete
                             else R.drawable.bg_backpack_not_choose_delete
                         )
                         (mContext as BackPackActivity).setLayoutBtnDelete()

@@ -63,7 +63,7 @@ class BackPackTimeBombAdapter(
 
 
         // Read before the branches below, because binding row mPosCheck adds or removes this item.
-        val mIsHasBombFound = mListBombSelectedDelete.contains(mItem)
+        val isSelectedForDelete = mListBombSelectedDelete.contains(mItem)
 
         holder.mItemBombBinding.apply {
 
@@ -74,7 +74,7 @@ class BackPackTimeBombAdapter(
                 // follows each add or remove.
                 if (mContext.mIsDeleteFunc) {
                     if (mPosCheck == position) {
-                        if (mIsHasBombFound) {
+                        if (isSelectedForDelete) {
                             tvNameItem.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                             ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
 
@@ -109,11 +109,11 @@ class BackPackTimeBombAdapter(
                         tvNameItem.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
-                                if (mIsHasBombFound) R.color.color_delete_item_backpack else R.color.white
+                                if (isSelectedForDelete) R.color.color_delete_item_backpack else R.color.white
                             )
                         )
                         ivMenu.setImageResource(
-                            if (mIsHasBombFound) R.drawable.bg_backpack_choose_delete
+                            if (isSelectedForDelete) R.drawable.bg_backpack_choose_delete
                             else R.drawable.bg_backpack_not_choose_delete
                         )
                         Log.d("===>02955424", "List: ${mListBombSelectedDelete.size}")
