@@ -13,7 +13,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.cyrivia.bombprank.ads.AppOpenManager
-import java.io.File
 
 class MyApplication : Application() {
     companion object {
@@ -48,7 +47,6 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val codeCacheDir: File = codeCacheDir
         codeCacheDir.setReadOnly()
         // Stored before anything else is built, so code created below that calls getContext()
         // receives this instance.

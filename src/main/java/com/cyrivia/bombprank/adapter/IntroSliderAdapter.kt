@@ -12,11 +12,9 @@ import com.cyrivia.bombprank.model.Intro
  * Shows the intro slides; the slides are kept as given and have no click handling.
  */
 class IntroSliderAdapter(
-    val mContext: Activity, introSlides: List<Intro>
+    val mContext: Activity, private val introSlides: List<Intro>
 ) :
     RecyclerView.Adapter<IntroSliderAdapter.ViewHolder>() {
-
-    private val introSlides: List<Intro> = introSlides
 
     inner class ViewHolder(val mIntroBinding: LayoutItemIntroBinding) :
         RecyclerView.ViewHolder(mIntroBinding.root) {

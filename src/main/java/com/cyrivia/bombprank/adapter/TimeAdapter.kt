@@ -47,8 +47,7 @@ class TimeAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
         holder.itemView.apply {
-            val s = mList[position]
-            findViewById<TextView>(R.id.tvTimer).text = s
+            findViewById<TextView>(R.id.tvTimer).text = mList[position]
 
             // Both branches set the text and background colours, because recycled rows keep the
             // previous row's colours.

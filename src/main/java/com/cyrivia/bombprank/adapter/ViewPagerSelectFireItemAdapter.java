@@ -59,9 +59,8 @@ public class ViewPagerSelectFireItemAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The key returned by instantiateItem is the inflated root view itself. The cast assumes
-        // that layout's root is a ConstraintLayout, and destroyItem relies on the same assumption.
-        return view == ((ConstraintLayout) object);
+        // The key returned by instantiateItem is the inflated root view itself.
+        return view == object;
     }
 
     @Override
@@ -69,12 +68,12 @@ public class ViewPagerSelectFireItemAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.layout_select_item_electric_touch,
                 container, false);
 
-        AppCompatImageView imvLock = (AppCompatImageView) itemView.findViewById(R.id.imvLockGif);
-        AppCompatImageView imvBtnSelection = (AppCompatImageView) itemView.findViewById(R.id.imvBtnSelectionGif);
-        TextView tvBtnSelection = (TextView) itemView.findViewById(R.id.tvBtnSelectionGif);
-        TextView tvGunName = (TextView) itemView.findViewById(R.id.tvGunNameGif);
-        LinearLayout btnSelection = (LinearLayout) itemView.findViewById(R.id.btnSelectionGif);
-        ImageView ivFramePhone = (ImageView) itemView.findViewById(R.id.ivFramePhoneGif);
+        AppCompatImageView imvLock = itemView.findViewById(R.id.imvLockGif);
+        AppCompatImageView imvBtnSelection = itemView.findViewById(R.id.imvBtnSelectionGif);
+        TextView tvBtnSelection = itemView.findViewById(R.id.tvBtnSelectionGif);
+        TextView tvGunName = itemView.findViewById(R.id.tvGunNameGif);
+        LinearLayout btnSelection = itemView.findViewById(R.id.btnSelectionGif);
+        ImageView ivFramePhone = itemView.findViewById(R.id.ivFramePhoneGif);
 
 
         ImageView ivLighting = itemView.findViewById(R.id.ivLightingGif);
@@ -84,10 +83,9 @@ public class ViewPagerSelectFireItemAdapter extends PagerAdapter {
         CircularProgressIndicator progressIndicator =
                 itemView.findViewById(R.id.progress_indicator);
 
-        Constants constants = Constants.INSTANCE;
         // The preview URL is the fixed preview root plus the item's banner, so the banner must be
         // a path relative to that root.
-        String fullUrl = constants.getELECTRIC_ROOT_LINK_PREVIEW() + fires.get(position).getBanner();
+        String fullUrl = Constants.INSTANCE.getELECTRIC_ROOT_LINK_PREVIEW() + fires.get(position).getBanner();
 
         // Positions 0 to 5, the first six pages, play the GIF in ivLighting with no phone frame.
         // Every later page plays it in ivFire inside the visible phone frame.

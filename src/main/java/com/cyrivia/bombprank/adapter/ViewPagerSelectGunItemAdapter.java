@@ -60,25 +60,24 @@ public class ViewPagerSelectGunItemAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((ConstraintLayout) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.layout_select_item, container, false);
-        ImageView imvItem = (ImageView) itemView.findViewById(R.id.imvItem);
-        AppCompatImageView imvLock = (AppCompatImageView) itemView.findViewById(R.id.imvLock);
-        AppCompatImageView imvBtnSelection = (AppCompatImageView) itemView.findViewById(R.id.imvBtnSelection);
-        TextView tvBtnSelection = (TextView) itemView.findViewById(R.id.tvBtnSelection);
-        TextView tvGunName = (TextView) itemView.findViewById(R.id.tvGunName);
-        LinearLayout btnSelection = (LinearLayout) itemView.findViewById(R.id.btnSelection);
+        ImageView imvItem = itemView.findViewById(R.id.imvItem);
+        AppCompatImageView imvLock = itemView.findViewById(R.id.imvLock);
+        AppCompatImageView imvBtnSelection = itemView.findViewById(R.id.imvBtnSelection);
+        TextView tvBtnSelection = itemView.findViewById(R.id.tvBtnSelection);
+        TextView tvGunName = itemView.findViewById(R.id.tvGunName);
+        LinearLayout btnSelection = itemView.findViewById(R.id.btnSelection);
         CircularProgressIndicator progressIndicator =
                 itemView.findViewById(R.id.progress_indicator);
 
-        Constants constant = Constants.INSTANCE;
         // The image is chosen by position, not by any field on Gun. Position 4 loads
         // ".../gun/21gun/gun5.webp" under the link domain.
-        String fullUrl = constant.getLinkDomain() + "gun/21gun/gun" + (position + 1) + ".webp";
+        String fullUrl = Constants.INSTANCE.getLinkDomain() + "gun/21gun/gun" + (position + 1) + ".webp";
         // A rotation of -90 turns the image a quarter turn counter-clockwise.
         imvItem.setRotation(-90f);
         Glide.with(context).load(fullUrl)

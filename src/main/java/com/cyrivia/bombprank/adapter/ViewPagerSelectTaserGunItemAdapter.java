@@ -54,22 +54,20 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(final View view, final Object object) {
-
-        // Only valid while instantiateItem returns the inflated root, which must be a
-        // ConstraintLayout. Otherwise this cast fails.
-        return view == ((ConstraintLayout) object);
+        // Only valid while instantiateItem returns the inflated root as its key.
+        return view == object;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         final View itemView = mLayoutInflater.inflate(R.layout.layout_select_item, container, false);
-        final ImageView imvItem = (ImageView) itemView.findViewById(R.id.imvItem);
-        AppCompatImageView imvLock = (AppCompatImageView) itemView.findViewById(R.id.imvLock);
-        AppCompatImageView imvBtnSelection = (AppCompatImageView) itemView.findViewById(R.id.imvBtnSelection);
-        TextView tvBtnSelection = (TextView) itemView.findViewById(R.id.tvBtnSelection);
-        TextView tvGunName = (TextView) itemView.findViewById(R.id.tvGunName);
-        LinearLayout btnSelection = (LinearLayout) itemView.findViewById(R.id.btnSelection);
+        final ImageView imvItem = itemView.findViewById(R.id.imvItem);
+        AppCompatImageView imvLock = itemView.findViewById(R.id.imvLock);
+        AppCompatImageView imvBtnSelection = itemView.findViewById(R.id.imvBtnSelection);
+        TextView tvBtnSelection = itemView.findViewById(R.id.tvBtnSelection);
+        TextView tvGunName = itemView.findViewById(R.id.tvGunName);
+        LinearLayout btnSelection = itemView.findViewById(R.id.btnSelection);
         CircularProgressIndicator progressIndicator = itemView.findViewById(R.id.progress_indicator);
 
         loadGlide(taserGun.get(position).getImage(), imvItem, progressIndicator);
@@ -136,8 +134,8 @@ public class ViewPagerSelectTaserGunItemAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the same root view that was added in instantiateItem. It has the same
-        // ConstraintLayout cast requirement as isViewFromObject.
+        // Removes the same root view that was added in instantiateItem, whose root must be a
+        // ConstraintLayout for this cast.
         container.removeView((ConstraintLayout) object);
     }
 

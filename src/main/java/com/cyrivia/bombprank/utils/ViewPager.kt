@@ -234,8 +234,7 @@ class ViewPager(
     }
 
     private fun setElectricAdapterData(arr: ArrayList<Fire>) {
-        val adapter = ViewPagerSelectFireItemAdapter(context, arr, onItemClickListener)
-        viewPager.adapter = adapter
+        viewPager.adapter = ViewPagerSelectFireItemAdapter(context, arr, onItemClickListener)
     }
 
     fun viewPagerGunListener(

@@ -103,7 +103,7 @@ class ExplosionActivity : BaseActivity() {
                         .load(R.drawable.explosion)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(R.drawable.explosion)
-                        .into(object : DrawableImageViewTarget(findViewById<View>(R.id.ivExplosion) as ImageView) {
+                        .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.ivExplosion)) {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?

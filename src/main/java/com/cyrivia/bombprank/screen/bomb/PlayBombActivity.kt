@@ -471,9 +471,7 @@ class PlayBombActivity : BaseActivity() {
 
             // Tag 0 means vibration is on, and tag 1 means it is off.
             if (ivViration.tag == 0) {
-                getVibrator(this@PlayBombActivity)?.let { v ->
-                    v.vibrateOneShot(200)
-                }
+                getVibrator(this@PlayBombActivity)?.vibrateOneShot(200)
             }
 
             // Stopping the timer and clearing every queued handler message prevents a leftover

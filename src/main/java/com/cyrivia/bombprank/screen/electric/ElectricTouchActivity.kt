@@ -58,18 +58,18 @@ class ElectricTouchActivity : BaseActivity(), OnItemClickListener,
 
     private fun handleEvents() {
         // Going back may show an ad first, as handled by showAds.
-        findViewById<View>(R.id.btnBack).setOnClickListener(View.OnClickListener { view: View? -> showAds(null, true) })
+        findViewById<View>(R.id.btnBack).setOnClickListener { showAds(null, true) }
     }
 
     fun initData() {
         val viewPager = ViewPager(this@ElectricTouchActivity, findViewById(R.id.viewPagerElectricTouch), this)
         viewPager.handleEvent(findViewById(R.id.imvPrevElectricTouch), findViewById(R.id.imvNextElectricTouch))
-        viewPager.viewPagerElectricListener(findViewById<View>(R.id.ivLightingGif) as ImageView,
-            findViewById<View>(R.id.ivFireGif) as ImageView,
-            findViewById<View>(R.id.ivFramePhoneGif) as ImageView,
-            findViewById<View>(R.id.clGifPreview) as ConstraintLayout,
+        viewPager.viewPagerElectricListener(findViewById<ImageView>(R.id.ivLightingGif),
+            findViewById<ImageView>(R.id.ivFireGif),
+            findViewById<ImageView>(R.id.ivFramePhoneGif),
+            findViewById<ConstraintLayout>(R.id.clGifPreview),
             mFires as ArrayList<Fire>,
-            findViewById<View>(R.id.progressIndicator) as CircularProgressIndicator
+            findViewById<CircularProgressIndicator>(R.id.progressIndicator)
         )
         viewPager.setCurrentPosition(Constants.lastItemShowPosition)
     }

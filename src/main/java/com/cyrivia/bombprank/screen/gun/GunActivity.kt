@@ -831,8 +831,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
     override fun onRewardAdDismissed() {
         super.onRewardAdDismissed()
         Log.d("4444111111", "onRewardAdDismissed: ")
-        val dialog = mLoadingAdsDialog!!
-        dialog.dismiss()
+        mLoadingAdsDialog!!.dismiss()
         if (isClickChangeBg) {
             Log.d("222222223333", "!isClickChangeBg: ${!isClickChangeBg}")
             val intent = Intent(this, BackgroundApplySuccessActivity::class.java)
@@ -1010,11 +1009,9 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
         }
 
         if (isVibrationOn) {
-            val vibrator = getVibrator(this)
-            vibrator?.vibrateOneShot(150)
+            getVibrator(this)?.vibrateOneShot(150)
         } else {
-            val vibrator = getVibrator(this)
-            vibrator?.cancel()
+            getVibrator(this)?.cancel()
         }
 
         playFire()
@@ -1122,8 +1119,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
         // The magazine count is set after loadBulletGuns, so the decrement there is overwritten. A
         // rewarded ad always leaves exactly one spare reload.
         mMaxMagazine = 1
-        val dialog = mLoadingAdsDialog!!
-        dialog.dismiss()
+        mLoadingAdsDialog!!.dismiss()
         Log.d("7888778878787", "onUserEarnedReward: success")
     }
 
@@ -1133,8 +1129,7 @@ class GunActivity : BaseActivity(), SensorEventListener, GetMoreBulletInterface,
         lifecycleScope.cancel()
         super.onDestroy()
         turnFlashlightOff(this)
-        val vibrator = getVibrator(this)
-        vibrator?.cancel()
+        getVibrator(this)?.cancel()
         mHandler.removeCallbacks(mAutoRunnable)
         mHandler.removeCallbacks(mBurstRunnable)
         // The remaining bullets are stored per gun name, once the initView coroutine has loaded

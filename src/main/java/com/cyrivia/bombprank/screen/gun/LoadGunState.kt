@@ -12,14 +12,14 @@ internal suspend fun GunActivity.loadGunState() {
     mCurrentIdRealGun = intent.getIntExtra("ID_CURRENT_ITEM_PRANK", -1)
 
     // look up the gun and set the number of bullets
-    mRealGun = dbHelper!!.getItemRealGunById(mCurrentIdRealGun)
+    mRealGun = dbHelper.getItemRealGunById(mCurrentIdRealGun)
     // if the player upgrade to VIP
     mBulletCount = if (BillingClientSetup.isUpgraded(this)) {
         // Upgraded players get 9999 bullets in place of the gun's stored count.
         9999
     } else {
         // Throws if no gun matches the id, including the -1 used when the extra is missing.
-        mRealGun!!.numberBullet
+        mRealGun.numberBullet
     }
 
 }

@@ -11,11 +11,8 @@ class NotifyVibrationHideTask(private val activity: GunActivity) : TimerTask() {
     override fun run() {
         // run on the main UI thread to modify the user interface (UI), including hiding the notification.
         activity.runOnUiThread {
-            // Find the notification layout
-            val llNotifyVibration =
-                activity.findViewById<LinearLayoutCompat>(R.id.llNotifyVibration)
-            // Hide the notification
-            llNotifyVibration.gone()
+            // Find the notification layout and hide it
+            activity.findViewById<LinearLayoutCompat>(R.id.llNotifyVibration).gone()
         }
     }
 }

@@ -48,10 +48,9 @@ class HomeActivity : BaseAudioActivity(), OnItemClickListener, AdsListener {
         } else {
             requestNotificationPermission()
         }
-        val adsHome: FrameLayout = findViewById(R.id.adView)
         Utils.loadCollapseBannerAds(
             this@HomeActivity,
-            adsHome,
+            findViewById<FrameLayout>(R.id.adView),
             getString(R.string.bomb_collap_banner_home_id)
         )
 

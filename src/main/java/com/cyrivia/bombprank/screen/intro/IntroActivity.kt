@@ -82,8 +82,7 @@ class IntroActivity : BaseActivity(), AdsListener {
 
             // This runs on Main after withContext returns, so the adapter sees the fully built
             // list and views are touched only from the UI thread.
-            val adapter = IntroSliderAdapter(this@IntroActivity, mImages)
-            findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
+            findViewById<ViewPager2>(R.id.viewPager).adapter = IntroSliderAdapter(this@IntroActivity, mImages)
             if (mImages.size == 1) {
                 findViewById<TextView>(R.id.btnNext).setText(R.string.txt_get_started)
             }

@@ -33,7 +33,6 @@ import com.cyrivia.bombprank.databinding.ActivityPlayLightSaberBinding
 import com.cyrivia.bombprank.databinding.DialogReloadBulletGunBinding
 import com.cyrivia.bombprank.dialog.GetPremiumOrWatchAds
 import com.cyrivia.bombprank.dialog.GetPremiumOrWatchAdsInterface
-import com.cyrivia.bombprank.dialog.LoadingAdsDialog
 import com.cyrivia.bombprank.extension.changeFullscreen
 import com.cyrivia.bombprank.extension.gone
 import com.cyrivia.bombprank.extension.getPlayerHelper
@@ -616,8 +615,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
             mSetEnergyLightSaberDialog!!.show()
         } else {
             val dialogBinding = DialogReloadBulletGunBinding.inflate(layoutInflater)
-            val view: View = dialogBinding.root
-            mSetEnergyLightSaberDialog = Utils.onCreateDialogBinding(this, view, true)
+            mSetEnergyLightSaberDialog = Utils.onCreateDialogBinding(this, dialogBinding.root, true)
             // The dialog is dismissed as soon as the ad is requested. The refill happens in the ad
             // callbacks.
             dialogBinding.lnReloadBulletGun.setOnClickListener {
@@ -687,8 +685,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
      */
     override fun onLoadFailOrShowFail() {
         super.onLoadFailOrShowFail()
-        val loadingAdsDialog: LoadingAdsDialog = mLoadingAdsDialog!!
-        loadingAdsDialog.dismiss()
+        mLoadingAdsDialog!!.dismiss()
         Log.d("4444111111", "onLoadFailOrShowFail: ")
         // The confirmation screen opens, and urlBg is applied and kept, only when the pick came from
         // the paid background path. The flag is cleared so later ad callbacks do not open it again.
@@ -721,8 +718,7 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
     override fun onRewardAdDismissed() {
         super.onRewardAdDismissed()
         Log.d("4444111111", "onRewardAdDismissed: ")
-        val loadingAdsDialog: LoadingAdsDialog = mLoadingAdsDialog!!
-        loadingAdsDialog.dismiss()
+        mLoadingAdsDialog!!.dismiss()
         if (isClickChangeBg) {
             val intent =
                 Intent(

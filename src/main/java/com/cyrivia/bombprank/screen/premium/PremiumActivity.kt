@@ -107,10 +107,7 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                     count = 0
                 }
                 if (count < mThemeAdapter.itemCount) {
-                    val positionInt = ++count
-                    findViewById<RecyclerView>(R.id.rvPremium).smoothScrollToPosition(
-                        positionInt
-                    )
+                    findViewById<RecyclerView>(R.id.rvPremium).smoothScrollToPosition(++count)
                     // The next step waits a moment, so the strip scrolls instead of spinning the
                     // main thread.
                     handler.postDelayed(this, 1000)
@@ -241,7 +238,7 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun getPriceProduct() {
-        val query = QueryProductDetailsParams.newBuilder()
+        queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
             .setProductList(
                 listOf(
                     QueryProductDetailsParams.Product.newBuilder()
@@ -259,7 +256,6 @@ class PremiumActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 )
             )
             .build()
-        queryProductDetailsParams = query
         mBillingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, queryProductDetailsResult ->
             Log.d(
                 "5555555555",

@@ -12,7 +12,6 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
@@ -102,11 +101,10 @@ class SplashActivity : AppCompatActivity(), AdsListener {
             // The XML defaults apply to any key the fetch has not activated, including when the
             // fetch fails or the device is offline.
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            val fetchTask: Task<Boolean> = mFirebaseRemoteConfig.fetchAndActivate()
             // This fires on both success and failure, so config loading and the update check
             // always run. Binding the listener to the activity means it is dropped if the activity
             // stops before the fetch completes.
-            fetchTask.addOnCompleteListener(this@SplashActivity) {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this@SplashActivity) {
                 loadDataRemoteConfig()
                 // Splash ads are shown only after the update-version dialog calls back.
                 this@SplashActivity.showUpdateVersionDialog {

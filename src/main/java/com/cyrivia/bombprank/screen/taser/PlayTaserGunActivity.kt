@@ -436,7 +436,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
 
         dialog.findViewById<RecyclerView>(R.id.rvBG).adapter = BackgroundAdapter(getApplicationContext(), bgList, object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                urlBg = bgList[position]!!
+                urlBg = bgList[position]
                 Log.d("11111111111122", "position: $position")
                 // The free-use counter goes up on every pick, including the gallery option at
                 // position 0. Its default is -1, so the first pick stores 0.
@@ -456,11 +456,11 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
                         // Loading into the root layout is skipped once the activity is finishing
                         // or destroyed, so a late callback doesn't touch dead views.
                         if (!this@PlayTaserGunActivity.isFinishing() && !this@PlayTaserGunActivity.isDestroyed()) {
-                            findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(bgList[position]!!)
+                            findViewById<ConstraintLayout>(R.id.layoutRoot).loadBackgroundScreen(bgList[position])
 
                             Log.d("11111111111122","!isFinishing && !isDestroyed: ${bgList[position]}")
                         }
-                        Settings.bgTaserGun = bgList[position]!!
+                        Settings.bgTaserGun = bgList[position]
 
                         Log.d("11111111111122","Settings.bgGun: ${Settings.bgTaserGun}")
                         Log.d("11111111111122"," bgList[position]: ${bgList[position]}")
@@ -492,8 +492,7 @@ class PlayTaserGunActivity : BaseActivity(), GetPremiumOrWatchAdsInterface, OnUs
         if (mSetEnergyDialog != null) mSetEnergyDialog!!.show()
         else {
             val binding = DialogReloadBulletGunBinding.inflate(layoutInflater)
-            val view = binding.root
-            mSetEnergyDialog = Utils.onCreateDialogBinding(this, view, true)
+            mSetEnergyDialog = Utils.onCreateDialogBinding(this, binding.root, true)
 
             binding.lnReloadBulletGun.setOnClickListener {
                 // An ad for energy buys no background, even after a paid pick was declined.

@@ -102,10 +102,9 @@ class TaserGunActivity : BaseAudioActivity(), OnItemClickListener, GetPremiumOrW
     override fun onButtonWatchAdsClickListener(position: Int) {
         lifecycleScope.launch(Dispatchers.Main) {
             mLoadingAdsDialog?.let {
-                val fragmentManager = supportFragmentManager
                 // The dialog is removed from the fragment manager before showing so an instance
                 // that is already added does not throw on a second show.
-                it.show(fragmentManager.beginTransaction().remove(it), "LoadingAdsDialog")
+                it.show(supportFragmentManager.beginTransaction().remove(it), "LoadingAdsDialog")
             }
 
             // Unlock the item in the database, then refresh its entry in the list

@@ -8,13 +8,12 @@ import com.cyrivia.bombprank.screen.backpack.adapter.BackPackTimeBombAdapter
 
 /**
  * Each list is cleared before refilling, so calling this again replaces the contents instead of
- * appending duplicates. Every call dereferences dbHelper with !!, so it must be set before this
- * runs.
+ * appending duplicates. Every call reads dbHelper, so it must be set before this runs.
  */
 fun BackPackActivity.loadBackPackLists() {
     mListRifle.clear()
     mListRifle.addAll(
-        dbHelper!!.getAllItemRealGunSaved(
+        dbHelper.getAllItemRealGunSaved(
             true, true, getString(R.string.txt_type_real_gun_rifle)
         )
     )
@@ -22,22 +21,22 @@ fun BackPackActivity.loadBackPackLists() {
     // alone separates snipe entries from rifle entries.
     mListSnipe.clear()
     mListSnipe.addAll(
-        dbHelper!!.getAllItemRealGunSaved(
+        dbHelper.getAllItemRealGunSaved(
             true, false, getString(R.string.txt_type_real_gun_rifle)
         )
     )
     mListPistol.clear()
     mListPistol.addAll(
-        dbHelper!!.getAllItemRealGunSaved(
+        dbHelper.getAllItemRealGunSaved(
             true, true, getString(R.string.txt_type_real_gun_pistol)
         )
     )
     mListTimeBomb.clear()
-    mListTimeBomb.addAll(dbHelper!!.getAllItemTimeBombSaved(true))
+    mListTimeBomb.addAll(dbHelper.getAllItemTimeBombSaved(true))
     mListLightSaber.clear()
-    mListLightSaber.addAll(dbHelper!!.getAllItemLightSaberSaved(true))
+    mListLightSaber.addAll(dbHelper.getAllItemLightSaberSaved(true))
     mListTaserGun.clear()
-    mListTaserGun.addAll(dbHelper!!.getAllItemTaserGunSaved(true))
+    mListTaserGun.addAll(dbHelper.getAllItemTaserGunSaved(true))
 
     // An adapter is only built for a non-empty list, so with an empty list the matching adapter
     // field keeps whatever it held before, possibly null.

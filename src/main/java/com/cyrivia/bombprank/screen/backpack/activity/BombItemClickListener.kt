@@ -57,7 +57,7 @@ class BombItemClickListener(private val activity: BackPackActivity) : BackPackTi
                 activity.mListItemToPlay.add(activity.mListTimeBomb[activity.mTimeBombAdapter!!.mPosCheck])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
-                activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)
+                activity.mPlayerHelper.playSound(R.raw.sound_choose_item_to_play, false)
             }
         }
     }

@@ -10,9 +10,9 @@ internal fun BackPackActivity.deleteSelectedItems() {
     // through updateItemRealGunSaved.
     if (mRifleAdapter != null && mRifleAdapter!!.mListRealGunSelectedDelete.isNotEmpty()) {
         for (k in 0 until mRifleAdapter!!.mListRealGunSelectedDelete.size) {
-            // Throws NullPointerException if dbHelper is null, but only when at least one item is
-            // selected.
-            dbHelper!!.updateItemRealGunSaved(
+            // Throws UninitializedPropertyAccessException if dbHelper is not set yet, but only when
+            // at least one item is selected.
+            dbHelper.updateItemRealGunSaved(
                 mRifleAdapter!!.mListRealGunSelectedDelete[k].id,
                 false
             )
@@ -20,7 +20,7 @@ internal fun BackPackActivity.deleteSelectedItems() {
     }
     if (mSnipeAdapter != null && mSnipeAdapter!!.mListRealGunSelectedDelete.isNotEmpty()) {
         for (k in 0 until mSnipeAdapter!!.mListRealGunSelectedDelete.size) {
-            dbHelper!!.updateItemRealGunSaved(
+            dbHelper.updateItemRealGunSaved(
                 mSnipeAdapter!!.mListRealGunSelectedDelete[k].id,
                 false
             )
@@ -28,7 +28,7 @@ internal fun BackPackActivity.deleteSelectedItems() {
     }
     if (mPistolAdapter != null && mPistolAdapter!!.mListRealGunSelectedDelete.isNotEmpty()) {
         for (k in 0 until mPistolAdapter!!.mListRealGunSelectedDelete.size) {
-            dbHelper!!.updateItemRealGunSaved(
+            dbHelper.updateItemRealGunSaved(
                 mPistolAdapter!!.mListRealGunSelectedDelete[k].id,
                 false
             )
@@ -36,7 +36,7 @@ internal fun BackPackActivity.deleteSelectedItems() {
     }
     if (mTimeBombAdapter != null && mTimeBombAdapter!!.mListBombSelectedDelete.isNotEmpty()) {
         for (k in 0 until mTimeBombAdapter!!.mListBombSelectedDelete.size) {
-            dbHelper!!.updateItemTimeBombSaved(
+            dbHelper.updateItemTimeBombSaved(
                 mTimeBombAdapter!!.mListBombSelectedDelete[k].id,
                 false
             )
@@ -44,7 +44,7 @@ internal fun BackPackActivity.deleteSelectedItems() {
     }
     if (mLightSaberAdapter != null && mLightSaberAdapter!!.mListSaberSelectedDelete.isNotEmpty()) {
         for (k in 0 until mLightSaberAdapter!!.mListSaberSelectedDelete.size) {
-            dbHelper!!.updateItemLightSaberSaved(
+            dbHelper.updateItemLightSaberSaved(
                 mLightSaberAdapter!!.mListSaberSelectedDelete[k].id,
                 false
             )
@@ -53,7 +53,7 @@ internal fun BackPackActivity.deleteSelectedItems() {
 
     if (mTaserGunAdapter != null && mTaserGunAdapter!!.mListTaserSelectedDelete.isNotEmpty()) {
         for (k in 0 until mTaserGunAdapter!!.mListTaserSelectedDelete.size) {
-            dbHelper!!.updateItemTaserGunSaved(
+            dbHelper.updateItemTaserGunSaved(
                 mTaserGunAdapter!!.mListTaserSelectedDelete[k].id,
                 false
             )

@@ -68,7 +68,7 @@ class PistolItemClickListener(private val activity: BackPackActivity) : BackPack
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
 
-                activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)
+                activity.mPlayerHelper.playSound(R.raw.sound_choose_item_to_play, false)
             }
         }
     }

@@ -57,7 +57,7 @@ class SaberItemClickListener(private val activity: BackPackActivity) : BackPackL
                 activity.mListItemToPlay.add(activity.mListLightSaber[activity.mLightSaberAdapter!!.mPosCheckSaber])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
-                activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)
+                activity.mPlayerHelper.playSound(R.raw.sound_choose_item_to_play, false)
             }
         }
     }

@@ -68,7 +68,7 @@ class SnipeItemClickListener(private val activity: BackPackActivity) : BackPackR
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
 
-                activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)
+                activity.mPlayerHelper.playSound(R.raw.sound_choose_item_to_play, false)
             }
         }
     }

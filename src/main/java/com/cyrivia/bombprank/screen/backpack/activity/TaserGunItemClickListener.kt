@@ -57,7 +57,7 @@ class TaserGunItemClickListener(private val activity: BackPackActivity) : BackPa
                 activity.mListItemToPlay.add(activity.mListTaserGun[activity.mTaserGunAdapter!!.mPosCheckTaserGun])
                 activity.setLayoutBtnStartPlay()
                 Log.d("===>209252525", "mCountItemToStartPlay add: ${activity.mListItemToPlay.size}")
-                activity.mPlayerHelper!!.playSound(R.raw.sound_choose_item_to_play, false)
+                activity.mPlayerHelper.playSound(R.raw.sound_choose_item_to_play, false)
             }
         }
     }

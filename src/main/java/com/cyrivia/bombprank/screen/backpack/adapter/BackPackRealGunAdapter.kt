@@ -71,7 +71,7 @@ class BackPackRealGunAdapter(
                                 mListRealGunSelectedDelete.remove(mItemRealGun)
                                 // The activity counter moves in step with this list.
                                 mContext.mCountItemToDelete -= 1
-                                (mContext as BackPackActivity).setLayoutBtnDelete()
+                                mContext.setLayoutBtnDelete()
                                 Log.d("===>029424", "remove List: ${mListRealGunSelectedDelete.size}")
                             } else {
                                 ivMenu.setImageResource(R.drawable.bg_backpack_choose_delete)
@@ -82,7 +82,7 @@ class BackPackRealGunAdapter(
                                 )
                                 mListRealGunSelectedDelete.add(mItemRealGun)
                                 mContext.mCountItemToDelete += 1
-                                (mContext as BackPackActivity).setLayoutBtnDelete()
+                                mContext.setLayoutBtnDelete()
                                 Log.d("===>029424", "add List: ${mListRealGunSelectedDelete.size}")
                             }
                             mPosCheckRealGun = -1
@@ -100,7 +100,7 @@ class BackPackRealGunAdapter(
                                 else R.drawable.bg_backpack_not_choose_delete
                             )
                             Log.d("===>029424", "List: ${mListRealGunSelectedDelete.size}")
-                            (mContext as BackPackActivity).setLayoutBtnDelete()
+                            mContext.setLayoutBtnDelete()
                         }
                     } else {
                         if (mPosCheckRealGun == position) {

@@ -64,7 +64,7 @@ class BackPackTaserGunAdapter(
                             ivMenu.setImageResource(R.drawable.bg_backpack_not_choose_delete)
                             mListTaserSelectedDelete.remove(mItemTaserGun)
                             mContext.mCountItemToDelete -= 1
-                            (mContext as BackPackActivity).setLayoutBtnDelete()
+                            mContext.setLayoutBtnDelete()
                         } else {
                             ivMenu.setImageResource(R.drawable.bg_backpack_choose_delete)
                             tvNameItem.setTextColor(
@@ -74,7 +74,7 @@ class BackPackTaserGunAdapter(
                             )
                             mListTaserSelectedDelete.add(mItemTaserGun)
                             mContext.mCountItemToDelete += 1
-                            (mContext as BackPackActivity).setLayoutBtnDelete()
+                            mContext.setLayoutBtnDelete()
                         }
                         // The tap is handled, so a later bind of this row does not toggle it.
                         mPosCheckTaserGun = -1
@@ -90,7 +90,7 @@ class BackPackTaserGunAdapter(
                             if (isSelectedForDelete) R.drawable.bg_backpack_choose_delete
                             else R.drawable.bg_backpack_not_choose_delete
                         )
-                        (mContext as BackPackActivity).setLayoutBtnDelete()
+                        mContext.setLayoutBtnDelete()
                     }
                 } else {
                     if (mPosCheckTaserGun == position) {
