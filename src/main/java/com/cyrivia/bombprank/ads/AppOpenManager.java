@@ -22,6 +22,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.cyrivia.bombprank.R;
 import com.cyrivia.bombprank.screen.splash.SplashActivity;
+import com.cyrivia.bombprank.utils.Constants;
 import com.cyrivia.bombprank.utils.Utils;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -126,7 +127,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
-                            AdsManager.INSTANCE.setAdsType(0);
+                            AdsManager.INSTANCE.setAdsType(Constants.TYPE_ADS_OPEN);
                             AdsManager.INSTANCE.setLastTimeShowAds(System.currentTimeMillis() / 1000);
                             fetchAd();
                             // isShowingAd is reset after fetchAd() is called. If a load calls back

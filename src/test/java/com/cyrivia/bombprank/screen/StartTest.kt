@@ -57,8 +57,6 @@ class StartTest {
     @Test
     fun firstRunSeedsEveryTableOnceAndOpensLanguage() {
         val first = splash()
-        // the splash names its video by number: it is the raw vid_intro_splash
-        assertEquals("vid_intro_splash", app.resources.getResourceEntryName(2131820575))
         assertEquals(LanguageActivity::class.java.name, TestHost.nextStarted(first).component!!.className)
         assertTrue(first.isFinishing)
         val db = DBHelper(app)

@@ -103,7 +103,7 @@ class ApplyCrackActivity : BaseActivity() {
             intent.putExtra("TYPE_SCREEN", HOME_SCREEN)
             // The success screen opens once the wallpaper is set (handleSuccessfully).
             mSuccessIntent = intent
-            setWallPaper(0)
+            setWallPaper(HOME_SCREEN)
         }
         dialog.findViewById<TextView>(R.id.btnLockScreen).setOnClickListener {
             val intent = Intent(
@@ -113,7 +113,7 @@ class ApplyCrackActivity : BaseActivity() {
             intent.putExtra("PATH", mCrackUrl)
             intent.putExtra("TYPE_SCREEN", LOCK_SCREEN)
             mSuccessIntent = intent
-            setWallPaper(1)
+            setWallPaper(LOCK_SCREEN)
         }
         dialog.findViewById<TextView>(R.id.btnBoth).setOnClickListener {
             val intent = Intent(
@@ -172,8 +172,6 @@ class ApplyCrackActivity : BaseActivity() {
                             // Below API 24 nothing is applied, and the progress dialog stays open
                             // because every cancel is inside this branch.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                // HOME_SCREEN is a var, so changing it at runtime would send 0 to
-                                // the both-screens branch.
                                 if (screenType == HOME_SCREEN) {
                                     wallpaperManager.setBitmap(
                                         wallpaperBitmap,

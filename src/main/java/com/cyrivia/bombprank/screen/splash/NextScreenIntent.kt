@@ -8,6 +8,7 @@ import com.cyrivia.bombprank.screen.gun.RealGunListActivity
 import com.cyrivia.bombprank.screen.home.HomeActivity
 import com.cyrivia.bombprank.screen.language.LanguageActivity
 import com.cyrivia.bombprank.screen.taser.TaserGunActivity
+import com.cyrivia.bombprank.utils.Constants
 import com.cyrivia.bombprank.utils.Utils
 
 import kotlin.jvm.internal.Ref
@@ -19,10 +20,10 @@ fun resolveNextIntent(activity: SplashActivity, typeScreen: Ref.IntRef, nextInte
     if (typeScreen.element != -1) {
         // Codes 0 to 3 open a feature screen directly, and any other value falls back to home.
         nextIntent.element = when (typeScreen.element) {
-            0 -> Intent(activity, TimeBombListActivity::class.java)
-            1 -> Intent(activity, CrackScreenActivity::class.java)
-            2 -> Intent(activity, RealGunListActivity::class.java)
-            3 -> Intent(activity, TaserGunActivity::class.java)
+            Constants.TIME_BOMB -> Intent(activity, TimeBombListActivity::class.java)
+            Constants.CRACK -> Intent(activity, CrackScreenActivity::class.java)
+            Constants.GUN -> Intent(activity, RealGunListActivity::class.java)
+            Constants.TASER_GUN -> Intent(activity, TaserGunActivity::class.java)
             else -> Intent(activity, HomeActivity::class.java)
         }
     } else {

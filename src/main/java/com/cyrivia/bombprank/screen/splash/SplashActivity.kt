@@ -69,7 +69,7 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         mPlayerHelper = getPlayerHelper()
         mPlayerHelper.playSound(R.raw.sound_intro_splash, true)
         val videoSplash: VideoView = findViewById(R.id.videoSplash)
-        videoSplash.setVideoURI(Uri.parse("android.resource://" + packageName + "/2131820575"))
+        videoSplash.setVideoURI(Uri.parse("android.resource://" + packageName + "/" + R.raw.vid_intro_splash))
         // The splash video plays once. Only the intro sound started above keeps running until the
         // next screen.
         videoSplash.setOnPreparedListener { mp: MediaPlayer -> mp.setLooping(false) }
@@ -80,9 +80,9 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         requestCode: Int, permissions: Array<String?>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 104 must match the request code used by requestNotificationPermission, or the splash
-        // never continues.
-        if (requestCode == 104) {
+        // The code must match the one requestNotificationPermission sends, or the splash never
+        // continues.
+        if (requestCode == Constants.NOTIFICATION_REQUEST_CODE) {
             // Grant results are empty when the request was interrupted, and then the splash stays
             // put. A denial still has a result, so loading continues whether or not the permission
             // was granted.
