@@ -101,8 +101,8 @@ class FireAdapter(
             if ((position + 1) % AdsManager.distancePositionRewardAds != 0) View.GONE else View.VISIBLE
 
         view.setOnClickListener {
-            // Assigning this rebinds all rows before the listener runs. The position used is the
-            // one captured when this row was bound.
+            // Assigning this marks all rows for a rebind. The position used is the one captured
+            // when this row was bound.
             mPosSelected = position
             onItemClickListener.onItemClick(position)
         }

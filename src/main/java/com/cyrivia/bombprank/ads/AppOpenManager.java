@@ -84,9 +84,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                             AppOpenManager.this.appOpenAd = appOpenAd;
 
-                            // The splash screen registers itself as the context so that the first
-                            // ad is shown as soon as it arrives. Clearing the field first makes
-                            // sure later loads do not show automatically.
+                            // A SplashActivity set through setContext gets the first ad shown as
+                            // soon as it arrives. Clearing the field first makes sure later loads
+                            // do not show automatically.
                             if (mContext instanceof SplashActivity) {
                                 mContext = null;
                                 showAdIfAvailable();

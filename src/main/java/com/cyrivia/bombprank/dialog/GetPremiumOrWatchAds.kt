@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.cyrivia.bombprank.R
 
 /**
- * pos is captured before showing and handed back through the watch-ads callback, so the caller
- * knows which item the dialog was opened for.
+ * pos is set through setPos and handed back through the watch-ads callback, so the caller knows
+ * which item the dialog was opened for.
  */
 class GetPremiumOrWatchAds(
     private val getPremiumOrWatchAdsInterface: GetPremiumOrWatchAdsInterface,

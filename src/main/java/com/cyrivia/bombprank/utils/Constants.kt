@@ -115,8 +115,8 @@ object Constants {
     var mPosListMenuHome: Array<Int> = arrayOf(0, 1, 2, 3,4,5)
 
     /**
-     * When true, the gun starts with default_number_bullets rather than a stored count under
-     * BULLET_REMAIN.
+     * When true, the gun pager shows each gun's own bullet count; when false,
+     * default_number_bullets.
      */
     var IsUseNumberBulletDefault = true
     const val BULLET_REMAIN = "BULLET_REMAIN"

@@ -55,7 +55,8 @@ class ApplyCrackActivity : BaseActivity() {
     private fun initView() {
         with(intent) {
             // A missing "PATH" extra becomes the literal text "null", not "", so the empty-URL
-            // check in setWallPaper does not catch it; Glide then fails and shows bg_crack_1.
+            // check in setWallPaper does not catch it; Glide then fails, and the target below has
+            // no onLoadFailed, so bg_crack_1 is not shown.
             mCrackUrl = "${getStringExtra("PATH")}"
         }
         Glide.with(this)

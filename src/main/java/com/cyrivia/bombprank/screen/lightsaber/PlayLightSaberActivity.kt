@@ -179,8 +179,8 @@ class PlayLightSaberActivity : BaseActivity(), GetPremiumOrWatchAdsInterface,
                         resource: Drawable,
                         transition: Transition<in Drawable>?
                     ) {
-                        // The progress indicator is hidden only when the blade image arrives; the
-                        // error drawable also goes through this callback.
+                        // The progress indicator is hidden only when the blade image arrives; a
+                        // failed load goes to onLoadFailed, which this target leaves as it is.
                         binding.progressIndicator.visibility = View.GONE
                         binding.ivLight.setImageDrawable(resource)
                     }

@@ -69,7 +69,9 @@ class SplashActivity : AppCompatActivity(), AdsListener {
         mPlayerHelper = getPlayerHelper()
         mPlayerHelper.playSound(R.raw.sound_intro_splash, true)
         val videoSplash: VideoView = findViewById(R.id.videoSplash)
-        videoSplash.setVideoURI(Uri.parse("android.resource://" + packageName + "/" + R.raw.vid_intro_splash))
+        videoSplash.setVideoURI(
+            Uri.parse("android.resource://" + packageName + "/" + R.raw.vid_intro_splash)
+        )
         // The splash video plays once. Only the intro sound started above keeps running until the
         // next screen.
         videoSplash.setOnPreparedListener { mp: MediaPlayer -> mp.setLooping(false) }
@@ -169,8 +171,9 @@ class SplashActivity : AppCompatActivity(), AdsListener {
     }
 
     private fun initializeMobileAdsSdk() {
-        // Both the consent callback and the immediate check below can reach here. getAndSet makes
-        // sure the Mobile Ads SDK and the ad loads start only once per activity instance.
+        // Both the consent callback and the immediate check in requestConsentForm can reach
+        // here. getAndSet makes sure the Mobile Ads SDK and the ad loads start only once per
+        // activity instance.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }

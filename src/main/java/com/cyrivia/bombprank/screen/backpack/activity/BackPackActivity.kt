@@ -213,7 +213,7 @@ class BackPackActivity : BaseActivity() {
 
     fun setLayoutForScreen() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // prepareScreenLayout runs on the IO dispatcher and the code after it reads the six
+            // loadBackPackLists runs on the IO dispatcher and the code after it reads the six
             // lists on Main, so the lists must be filled before the empty-or-list choice below is
             // made.
             withContext(Dispatchers.IO) {
@@ -394,7 +394,7 @@ class BackPackActivity : BaseActivity() {
                             highLightBackPack
                         ), 5000
                     )
-                    // The guide is shown only after prepareGuide has finished on the IO
+                    // The guide is shown only after setupGuideHighlight has finished on the IO
                     // dispatcher, so the highlight reference is read after that step; the task
                     // scheduled just above fires 5000 ms after this point on the Timer's own
                     // thread.

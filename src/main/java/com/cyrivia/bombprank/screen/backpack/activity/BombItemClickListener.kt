@@ -24,16 +24,16 @@ class BombItemClickListener(private val activity: BackPackActivity) : BackPackTi
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
                     .notifyItemChanged(activity.mTimeBombAdapter!!.mPosCheck)
             } else {
-                // Tapping the selected row again clears the selection, so the row at position is
-                // redrawn, not -1.
+                // A tap on the checked row whose item has left the list resets the mark to -1,
+                // so the row at position is redrawn.
                 activity.mTimeBombAdapter!!.mPosCheck = -1
                 activity.mBackPackBinding.rcvTimeBomb.adapter!!
                     .notifyItemChanged(position)
             }
         } else {
             var oldPos: Int
-            // Tapping the already selected bomb takes it back out of the play list; the adapter's
-            // selected position is left unchanged here.
+            // Tapping the already selected bomb takes it back out of the play list, and
+            // updateLayoutBomb resets the adapter's selected position to -1.
             if (position == activity.mTimeBombAdapter!!.mPosCheck) {
                 activity.updateLayoutBomb(position)
                 activity.mListItemToPlay.remove(activity.mListTimeBomb[position])

@@ -24,16 +24,16 @@ class SaberItemClickListener(private val activity: BackPackActivity) : BackPackL
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
                     .notifyItemChanged(activity.mLightSaberAdapter!!.mPosCheckSaber)
             } else {
-                // Tapping the selected row again clears the selection, so the row at position is
-                // redrawn, because the selected position is now -1.
+                // A tap on the checked row whose item has left the list resets the mark to -1,
+                // so the row at position is redrawn.
                 activity.mLightSaberAdapter!!.mPosCheckSaber = -1
                 activity.mBackPackBinding.rcvLightSaber.adapter!!
                     .notifyItemChanged(position)
             }
         } else {
             var oldPos: Int
-            // Tapping the already selected saber takes it back out of the play list; the adapter's
-            // selected position is left unchanged here.
+            // Tapping the already selected saber takes it back out of the play list, and
+            // updateLayoutLightSaber resets the adapter's selected position to -1.
             if (position == activity.mLightSaberAdapter!!.mPosCheckSaber) {
                 activity.updateLayoutLightSaber(position)
                 activity.mListItemToPlay.remove(activity.mListLightSaber[position])

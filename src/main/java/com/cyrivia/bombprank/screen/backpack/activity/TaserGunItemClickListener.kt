@@ -24,16 +24,16 @@ class TaserGunItemClickListener(private val activity: BackPackActivity) : BackPa
                 activity.mBackPackBinding.rcvTaser.adapter!!
                     .notifyItemChanged(activity.mTaserGunAdapter!!.mPosCheckTaserGun)
             } else {
-                // Tapping the selected row again clears the selection, so the row at position is
-                // redrawn, because the selected position is now -1.
+                // A tap on the checked row whose item has left the list resets the mark to -1,
+                // so the row at position is redrawn.
                 activity.mTaserGunAdapter!!.mPosCheckTaserGun = -1
                 activity.mBackPackBinding.rcvTaser.adapter!!
                     .notifyItemChanged(position)
             }
         } else {
             var oldPos: Int
-            // Tapping the already selected taser gun takes it back out of the play list; the
-            // adapter's selected position is left unchanged here.
+            // Tapping the already selected taser gun takes it back out of the play list, and
+            // updateLayoutTaserGun resets the adapter's selected position to -1.
             if (position == activity.mTaserGunAdapter!!.mPosCheckTaserGun) {
                 activity.updateLayoutTaserGun(position)
                 activity.mListItemToPlay.remove(activity.mListTaserGun[position])
